@@ -1,0 +1,8 @@
+package com.dralania.gamemodel;
+
+/**
+ * Implemented by bearers that expose a display colour.
+ */
+public interface ColoredAttributeBearer {
+    Color getColor();
+}

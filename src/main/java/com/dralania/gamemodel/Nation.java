@@ -576,9 +576,12 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 	}
 	
 	private void countyEachTurn() {
-		for (SeatStateHolder assignableSeatStateHolder : getAllAssignableSeatStateHolders()) {
-			// With a president this list includes this nation, so its eachTurn runs again here.
-			assignableSeatStateHolder.eachTurn(this);
+		// The nation's own seat is refreshed as in eachTurn, without running the whole turn again.
+		if (getCreateGameOptions().getGameFlavour().hasPresident()) {
+			seatStates.get(SeatType.ASSIGNABLE).refresh(this, this);
+		}
+		for (SeatStateHolder county : getCounties()) {
+			county.eachTurn(this);
 		}
 	}
 
@@ -824,13 +827,15 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 		// Voters aged 40 or over are swapped for a new voter from the same county.
 		// ListIterator.add inserts before the cursor, so the new voter is not visited in this
 		// loop.
-		ListIterator<Voter> vi = getVoters().listIterator();
-		while (vi.hasNext()) {
-			Voter voter = vi.next();
-			if (voter.getAge(getGameModel().getTurn()) >= 40) {
-				County county = voter.getCounty();
-				vi.remove();
-				vi.add(county.genNewVoter(getGameModel().getTurn()));
+		// Each county's own list is changed, since getVoters() returns a copy.
+		for (County county : getCounties()) {
+			ListIterator<Voter> vi = county.getVoters().listIterator();
+			while (vi.hasNext()) {
+				Voter voter = vi.next();
+				if (voter.getAge(getGameModel().getTurn()) >= 40) {
+					vi.remove();
+					vi.add(county.genNewVoter(getGameModel().getTurn()));
+				}
 			}
 		}
 

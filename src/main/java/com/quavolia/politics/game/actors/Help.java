@@ -178,8 +178,8 @@ public abstract class Help extends GameCoreActorGroup {
                                     alpha(1, 0.5f),
                                     forever(
                                             sequence(
-                                                    moveBy(0, 20, 0.25f, Interpolation.circleOut),
-                                                    moveBy(0, -20, 0.25f, Interpolation.circleIn)
+                                                    Actions.moveBy(0, 20, 0.25f, Interpolation.circleOut),
+                                                    Actions.moveBy(0, -20, 0.25f, Interpolation.circleIn)
                                             )
                                     )
                             )
@@ -229,7 +229,7 @@ public abstract class Help extends GameCoreActorGroup {
                             parallel(
                                     alpha(0, 0.5f),
                                     bFRA,
-                                    moveBy(0, -2000, 1)
+                                    Actions.moveBy(0, -2000, 1)
                             ),
                             bme,
                             ca

@@ -16,8 +16,10 @@ import com.dralania.gamemodel.Politician;
 import com.dralania.gamemodel.SeatState;
 import com.dralania.gamemodel.SeatType;
 import com.dralania.gamemodel.TextureEnum;
+import com.dralania.gamemodel.Voter;
 import com.dralania.util.PartyUtils;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 import org.junit.Before;
@@ -33,10 +35,11 @@ import org.powermock.modules.junit4.PowerMockRunner;
 
 /**
  * PowerMock is needed to stub the static PoliticsGame and PartyUtils calls. It also intercepts the
- * constructors PoliticianIcon calls, so that class is prepared too.
+ * constructors PoliticianIcon calls, so that class is prepared too, and PersonFaceAndName, whose
+ * name label it builds.
  */
 @RunWith(PowerMockRunner.class)
-@PrepareForTest({PoliticianIcon.class, PoliticsGame.class, PartyUtils.class})
+@PrepareForTest({PoliticianIcon.class, PersonFaceAndName.class, PoliticsGame.class, PartyUtils.class})
 public class TestPoliticianIcon {
 		@Mock
 		private Assets assets;
@@ -103,6 +106,9 @@ public class TestPoliticianIcon {
 			
 			seatState = Mockito.mock(SeatState.class);
 			Mockito.when(county.getSeatState(SeatType.ASSIGNABLE)).thenReturn(seatState);
+			// The percentage is of the seat's voters: a county has 100, so 20 votes read "20%".
+			Mockito.when(seatState.getSeatStateHolder()).thenReturn(county);
+			Mockito.when(county.getVoters()).thenReturn(Collections.nCopies(100, (Voter) null));
 			// gameModel.getNation() is unstubbed and returns null, so these stubs match a null
 			// nation.
 			Mockito.when(seatState.getForecastVote(2, gameModel.getNation())).thenReturn(currentForecastVote);

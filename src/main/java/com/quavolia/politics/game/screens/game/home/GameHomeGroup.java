@@ -78,6 +78,7 @@ public class GameHomeGroup extends LargeCard {
             conditionalModifierCard.getColor().a = 0f;
 
             conModCards.add(conditionalModifierCard);
+            addActor(conditionalModifierCard);
         }
 
         refresh();

@@ -43,13 +43,15 @@ public abstract class BarWithMarker extends Bar {
                 // The callback only fires when the value changes; the first touch always fires.
                 if (userSetSliderValue == null || value != userSetSliderValue) {
 
+                    // Stored before the callback, so the card it refreshes reads the new value; a
+                    // rejected value restores the previous one and is tried again on the next drag.
+                    Integer previous = userSetSliderValue;
+                    userSetSliderValue = Integer.valueOf(value);
                     try {
                         barTouchDragged(event, x, y, pointer, value);
-                        // Stored only after the callback succeeds, so a rejected value leaves the
-                        // previous one and is tried again on the next drag.
-                        userSetSliderValue = Integer.valueOf(value);
 
                     } catch (ValidationException e) {
+                        userSetSliderValue = previous;
                         e.printStackTrace();
                     }
 

@@ -32,11 +32,11 @@ public class ElectionScreen extends AbstractScreen {
 					addActor(new Election(ElectionScreen.this, game.getAssets(), game, gameModel, unassignableSeats, true) {
 						@Override
 						void onContinue(PoliticsGame game) {
-							game.setGameScreen(true);
+							game.setDonationsScreen();
 						}
 					});
 				} else {
-					game.setGameScreen(true);
+					game.setDonationsScreen();
 				}
 			}
 		});

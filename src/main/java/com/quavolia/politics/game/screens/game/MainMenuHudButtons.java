@@ -196,9 +196,9 @@ public class MainMenuHudButtons extends HudButtons {
 					if (pos == 0) {
 						message = "You are already the biggest Party in the country and have reached the maximum number of " + slotsLimit + " Politicians.  You will need to sack a Politician to make room for another.";
 					} else {
-						// Only reached when pos is not 0, so pos - 1 is always a valid, higher
-						// rank.
-						message = "As the " + pos + NameUtils.getNumberSuffix(pos)+ " biggest party you cannot hire more than " + slotsLimit + " Politicians.  Become the " + (pos - 1) + NameUtils.getNumberSuffix(pos - 1) + " biggest party and your new limit will be " + PartyUtils.getSlotsLimit(game.getGameFlavour(), pos - 1) + " Politicians.\n\nPress OK to see a list of your Politicians.";
+						// pos is 0-based, so the party reads as rank pos + 1. Only reached when pos is
+						// not 0, so pos - 1 is always a valid, higher rank.
+						message = "As the " + (pos + 1) + NameUtils.getNumberSuffix(pos + 1)+ " biggest party you cannot hire more than " + slotsLimit + " Politicians.  Become the " + pos + NameUtils.getNumberSuffix(pos) + " biggest party and your new limit will be " + PartyUtils.getSlotsLimit(game.getGameFlavour(), pos - 1) + " Politicians.\n\nPress OK to see a list of your Politicians.";
 					}
 
 					// The title gives how many politicians are over the slot limit.
@@ -246,14 +246,13 @@ public class MainMenuHudButtons extends HudButtons {
 					// election screen takes priority over the parliament screen.
 					if (Constants.ELECTION_EVERY_TURN || gameModel.getTurn() % electionTurns == 0) {
 						screen.getPoliticsGame().setElectionScreen();
+					} else if (gameModel.getNation().shouldShowParliamentScreen()) {
+						screen.getPoliticsGame().setParliamentScreen();
 					} else {
-						if (gameModel.getNation().shouldShowParliamentScreen()) {
-							screen.getPoliticsGame().setParliamentScreen();
-						}
+						// The donations view follows every successful turn; the election and
+						// parliament screens show it on a new game screen when they end.
+						screen.getScreenContent().setContent(new GameDonationsGroup(screen, MainMenuHudButtons.this));
 					}
-					// The donations view replaces the content after every successful turn,
-					// whichever screen was switched to.
-					screen.getScreenContent().setContent(new GameDonationsGroup(screen, MainMenuHudButtons.this));
 				}
 			}
 		};

@@ -100,7 +100,8 @@ public class AttributeGraphBar2 extends GameCoreGroup {
         backClicker = new GameCoreActorButton(0, 0, screen.getPoliticsGame().getAssets().getSprite(TextureEnum.SQUARE)) {
             @Override
             public void onTouch() {
-                if (screen != null) {
+                // The election screen has no content to open the poll in.
+                if (screen != null && screen.getScreenContent() != null) {
                     screen.getScreenContent().setContent(new PollLargeCard(screen, seatStateHolder, SeatType.ASSIGNABLE));
                 }
             }

@@ -174,7 +174,7 @@ public abstract class Election extends GameCoreActorGroup {
 			@Override
 			protected void refreshSubTitle(BeelineNinePatch beelineNinePatch) {
 				beelineNinePatch.setColor(Color.BLACK);
-				beelineNinePatch.setText(Election.this.forPresident ? "Electoral College" : "Senate");
+				beelineNinePatch.setText(Election.this.forPresident ? "Electoral College" : gameFlavour.getElectedHouseName());
 			}
 
 			@Override

@@ -205,7 +205,6 @@ public class PolicyLargeCard extends BasePolicyLargeCard {
 
     @Override
     public void refresh() {
-        super.refresh();
         bar.refresh();
 
         if (policyCreateHelp != null) {
@@ -223,6 +222,8 @@ public class PolicyLargeCard extends BasePolicyLargeCard {
                 policyVote.vote();
             }
         }
+        // The title reads the vote, so it is refreshed after the vote takes the slider's value.
+        super.refresh();
 
         for (ConditionalModifierCard card: conditionalModifierCards) {
             // With the slider unchanged, cards get null and 0 so they show no preview.

@@ -76,8 +76,6 @@ public class GamePoliciesGroup extends CarouselContent<Card> {
                     // joins the nation only when Create Vote succeeds.
                     if (vote == null || vote.isProcessed()) {
                         vote = new PolicyVote(PoliticsGame.getGameModel().getNation(), policy, PoliticsGame.getGameModel().getUserParty(), PoliticsGame.getGameModel().getTurn());
-                        // Nothing is proposed until the slider moves.
-                        vote.setProposedValue(policy.getCurrentValue());
                     }
                     // vote is reassigned above, so the anonymous classes need this final copy.
                     final PolicyVote policyVote = vote;

@@ -1,8 +1,10 @@
 package com.dralania.gamemodel;
 
+import java.io.Serializable;
 import java.util.Random;
 
-public abstract class Decision {
+public abstract class Decision implements Serializable {
+	private static final long serialVersionUID = 1L;
 	private String body;
 	private String subject;
 	/**

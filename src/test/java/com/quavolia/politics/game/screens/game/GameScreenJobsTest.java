@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dralania.TestGames;
 import com.dralania.flavour.USGameFlavour;
+import com.dralania.gamemodel.Constants;
 import com.dralania.gamemodel.County;
 import com.dralania.gamemodel.GameModel;
 import com.dralania.gamemodel.Nation;
@@ -13,12 +14,19 @@ import com.dralania.gamemodel.Party;
 import com.dralania.gamemodel.Policy;
 import com.dralania.gamemodel.PolicyVote;
 import com.dralania.gamemodel.Politician;
+import com.dralania.gamemodel.PoliticianDecision;
+import com.dralania.gamemodel.emails.DecisionEmail;
 import com.dralania.gamemodel.emails.Email;
 import com.dralania.util.PartyUtils;
 import com.dralania.util.SetUtils;
 import com.dralania.util.exception.ValidationException;
 import com.quavolia.politics.PoliticsGame;
 import com.quavolia.politics.util.HelpUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
@@ -78,6 +86,39 @@ public class GameScreenJobsTest {
         assertEquals(2, party.getCoins());
         assertEquals(1, politician.getCoins(county));
         assertEquals(1, politician.getCoins(nation));
+    }
+
+    @Test
+    public void emailDecisionHoldsTheTurnUntilPickedAndIsSaved() throws Exception {
+        GameModel played = TestGames.newGame(new USGameFlavour(), true);
+        boolean decisions = Constants.DECISIONS;
+        boolean everyTurn = Constants.DECISION_EMAIL_EVERY_TURN;
+        Constants.DECISIONS = true;
+        Constants.DECISION_EMAIL_EVERY_TURN = true;
+        try {
+            played.eachTurn();
+        } finally {
+            Constants.DECISIONS = decisions;
+            Constants.DECISION_EMAIL_EVERY_TURN = everyTurn;
+        }
+        Party user = played.getUserParty();
+        PoliticianDecision decision = null;
+        for (Email email : user.getEmails()) {
+            if (email instanceof DecisionEmail) {
+                decision = (PoliticianDecision) ((DecisionEmail) email).getDecision();
+            }
+        }
+        assertTrue(user.nextTurnValidation().contains(decision.getSubject() + " email decision needed"));
+        decision.setPolitician(user.getCandidates(played.getNation()).get(0));
+        assertTrue(user.nextTurnValidation().isEmpty());
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(saved)) {
+            out.writeObject(played);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(saved.toByteArray()))) {
+            assertEquals(1, ((GameModel) in.readObject()).getTurn());
+        }
     }
 
     @Test

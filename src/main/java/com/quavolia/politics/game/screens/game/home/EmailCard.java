@@ -144,9 +144,10 @@ public class EmailCard extends Card {
                 removeActor(politicianIcon);
             }
 
-            // The decision's politician must have a seat state holder for the nation here; a null
-            // holder throws.
-            politicianIcon = new PoliticianIcon(gameScreen.getPoliticsGame().getAssets(), decision.getPolitician(), decision.getPolitician().getSeatStateHolder(PoliticsGame.getGameModel().getNation()).getSeatState(SeatType.ASSIGNABLE));
+            // Until a candidate is picked the icon is empty; a picked politician must have a seat
+            // state holder for the nation here, or a null holder throws.
+            Politician picked = decision.getPolitician();
+            politicianIcon = new PoliticianIcon(gameScreen.getPoliticsGame().getAssets(), picked, picked == null ? null : picked.getSeatStateHolder(PoliticsGame.getGameModel().getNation()).getSeatState(SeatType.ASSIGNABLE));
             politicianIcon.setPosition(pickPolitician.getX() + pickPolitician.getWidth() + 50f, 20);
             addActor(politicianIcon);
         }

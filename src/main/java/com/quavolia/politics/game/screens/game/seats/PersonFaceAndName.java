@@ -68,10 +68,11 @@ public class PersonFaceAndName extends BeelineGroup {
         text.setText((person != null) ? person.getName() : "");
         text.setSize(text.getPrefWidth(), text.getPrefHeight());
         // The font only ever shrinks, to fit the group's width: a 250 wide name in a 175 wide
-        // group gets scale 0.7.
+        // group gets scale 0.7. The scale is relative to the current one, so a second refresh of
+        // a fitted name keeps it.
         float w = getWidth() / text.getWidth();
         if (w < 1.0f) {
-            text.setFontScale(w);
+            text.setFontScale(text.getFontScaleX() * w);
             text.setSize(text.getPrefWidth(), text.getPrefHeight());
         }
         // Centres the name horizontally, 25 below the top edge.

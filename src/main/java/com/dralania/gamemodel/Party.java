@@ -606,9 +606,9 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
     public void setName(String name)
     {
         super.setName(name);
-        // The short name becomes the first two characters of the name. Names shorter than two
-        // characters throw StringIndexOutOfBoundsException.
-        mShortName = name.substring(0, 2);
+        // The short name becomes the first two characters of the name, or the whole of a shorter
+        // one.
+        mShortName = name.substring(0, Math.min(2, name.length()));
     }
 
     public void setColor(Color color) {

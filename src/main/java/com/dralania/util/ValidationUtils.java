@@ -39,9 +39,14 @@ public class ValidationUtils {
     }
 
     /**
-     * Throws for a loaded game whose user party or politicians' parties were not restored.
+     * Throws for a loaded game of another flavour than this build's, or whose user party or
+     * politicians' parties were not restored.
      */
     public static void isGameValid(GameModel gameModel) throws InvalidGameException {
+        if (gameModel.getNation() != null
+                && !Constants.FLAVOUR.equals(gameModel.getNation().getCreateGameOptions().getGameFlavour().getClass())) {
+            throw new InvalidGameException("Invalid Game", "This save game was made for another edition of the game, delete it and create a new game.");
+        }
         Party userParty = gameModel.getNation() == null ? null : gameModel.getUserParty();
         if (userParty == null || !gameModel.getNation().getParties().contains(userParty)) {
             throw new InvalidGameException("Invalid Game", "This save game has no party to play, delete it and create a new game.");

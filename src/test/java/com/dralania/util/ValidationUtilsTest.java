@@ -69,5 +69,11 @@ public class ValidationUtilsTest {
         } catch (InvalidGameException e) {
             assertTrue(e.getBody().length() > 0);
         }
+        try {
+            ValidationUtils.isGameValid(TestGames.newGame(new UKGameFlavour(), true));
+            fail();
+        } catch (InvalidGameException e) {
+            assertTrue(e.getBody().contains("another edition"));
+        }
     }
 }

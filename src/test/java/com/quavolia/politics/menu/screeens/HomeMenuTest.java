@@ -49,5 +49,9 @@ public class HomeMenuTest {
         Color colour = user.getColor();
         assertEquals(com.badlogic.gdx.graphics.Color.GREEN, Assets.convertColor(colour));
         assertEquals(1, game.getIndex());
+
+        // An emptied name is kept rather than stopping the game.
+        user.setName("");
+        assertEquals("", user.getShortName());
     }
 }

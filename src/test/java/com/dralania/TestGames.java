@@ -17,6 +17,17 @@ public class TestGames {
         return new GameModel(0, options);
     }
 
+    /**
+     * A game with existing politicians in which the player's party holds a seat.
+     */
+    public static GameModel newGameWithSeats(GameFlavour flavour) {
+        GameModel game;
+        do {
+            game = newGame(flavour, true);
+        } while (game.getUserParty().getAssignedSeats(game.getNation()) == 0);
+        return game;
+    }
+
     public static Politician freePolitician(GameModel game) {
         for (Politician politician : game.getNation().getPoliticians()) {
             if (politician.getParty() == null && !politician.isRetiring(game.getTurn())) {

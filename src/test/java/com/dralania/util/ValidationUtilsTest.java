@@ -28,10 +28,12 @@ public class ValidationUtilsTest {
 
     @Test
     public void votePowerRunsOutAsVotesAreCreated() {
-        GameModel game = TestGames.newGame(new USGameFlavour(), true);
+        // A party with a seat gains at least one power a turn, and the UK's nine turns before
+        // its next election give it the eight that a vote costs.
+        GameModel game = TestGames.newGameWithSeats(new UKGameFlavour());
         Party party = game.getUserParty();
         assertFalse(ValidationUtils.canPartyPowerCreateVote(party));
-        for (int turn = 0; turn < 20 && party.getPower() < 8; turn++) {
+        for (int turn = 1; turn <= 9 && party.getPower() < 8; turn++) {
             game.eachTurn();
         }
         assertTrue(ValidationUtils.canPartyPowerCreateVote(party));

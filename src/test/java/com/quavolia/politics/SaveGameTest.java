@@ -22,7 +22,7 @@ public class SaveGameTest {
 
     @Test
     public void playedGameSurvivesSavingAndLoading() throws Exception {
-        GameModel game = TestGames.newGame(new USGameFlavour(), true);
+        GameModel game = TestGames.newGameWithSeats(new USGameFlavour());
         game.eachTurn();
         game.eachTurn();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();

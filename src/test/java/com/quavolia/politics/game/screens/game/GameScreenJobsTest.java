@@ -90,7 +90,7 @@ public class GameScreenJobsTest {
 
     @Test
     public void emailDecisionHoldsTheTurnUntilPickedAndIsSaved() throws Exception {
-        GameModel played = TestGames.newGame(new USGameFlavour(), true);
+        GameModel played = TestGames.newGameWithSeats(new USGameFlavour());
         boolean decisions = Constants.DECISIONS;
         boolean everyTurn = Constants.DECISION_EMAIL_EVERY_TURN;
         Constants.DECISIONS = true;

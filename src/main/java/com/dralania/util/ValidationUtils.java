@@ -43,12 +43,12 @@ public class ValidationUtils {
      * politicians' parties were not restored.
      */
     public static void isGameValid(GameModel gameModel) throws InvalidGameException {
-        if (gameModel.getNation() != null
-                && !Constants.FLAVOUR.equals(gameModel.getNation().getCreateGameOptions().getGameFlavour().getClass())) {
+        Nation nation = gameModel.getNation();
+        if (!Constants.FLAVOUR.equals(nation.getCreateGameOptions().getGameFlavour().getClass())) {
             throw new InvalidGameException("Invalid Game", "This save game was made for another edition of the game, delete it and create a new game.");
         }
-        Party userParty = gameModel.getNation() == null ? null : gameModel.getUserParty();
-        if (userParty == null || !gameModel.getNation().getParties().contains(userParty)) {
+        Party userParty = gameModel.getUserParty();
+        if (userParty == null || !nation.getParties().contains(userParty)) {
             throw new InvalidGameException("Invalid Game", "This save game has no party to play, delete it and create a new game.");
         }
         for (Politician politician : userParty.getPoliticians()) {

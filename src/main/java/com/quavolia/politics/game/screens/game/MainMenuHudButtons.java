@@ -25,6 +25,7 @@ import com.dralania.flavour.GameFlavour;
 import com.dralania.gamemodel.Constants;
 import com.dralania.gamemodel.GameModel;
 import com.dralania.gamemodel.Party;
+import com.dralania.gamemodel.Politician;
 import com.dralania.gamemodel.SeatType;
 import com.dralania.gamemodel.TextureEnum;
 import com.dralania.util.NameUtils;
@@ -207,6 +208,15 @@ public class MainMenuHudButtons extends HudButtons {
 						public void result(Object obj) {
 							super.result(obj);
 							System.out.println("result " + obj);
+							// OK shows the party's own politicians, as Parties > Open does.
+							if (pos != 0) {
+								screen.getScreenContent().setContent(new GamePoliticiansGroup(screen, game, SeatType.ASSIGNABLE) {
+									@Override
+									public boolean addCardCondition(Politician p) {
+										return party.equals(p.getParty());
+									}
+								}, screen);
+							}
 						}
 					};
 					dialog.addLabelText(assets, message);

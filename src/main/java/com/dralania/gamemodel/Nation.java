@@ -271,13 +271,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 		}
 		votersEachTurn();
 		
-		if (getCreateGameOptions().getGameFlavour().hasPresident()) {
-			seatStates.get(SeatType.ASSIGNABLE).refresh(this, this);
-		}
-		
-		for (SeatStateHolder seatStateHolder : getCounties()) {
-			seatStateHolder.eachTurn(this);
-		}
+		countyEachTurn();
 		for (Party party : mParties) {
 			party.eachTurn(nation);
 		}
@@ -576,7 +570,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 	}
 	
 	private void countyEachTurn() {
-		// The nation's own seat is refreshed as in eachTurn, without running the whole turn again.
+		// The nation's own seat is refreshed without running the whole turn again.
 		if (getCreateGameOptions().getGameFlavour().hasPresident()) {
 			seatStates.get(SeatType.ASSIGNABLE).refresh(this, this);
 		}

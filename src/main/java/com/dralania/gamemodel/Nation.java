@@ -617,7 +617,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 		String s = "";
 
 		for (Entry<Party, Integer> entry : getForecastSeats()) {
-			Integer voteForThisParty = votes.get(entry.getKey());
+			Integer voteForThisParty = votes.get(findForecastPoint(entry.getKey(), votes));
 			if (voteForThisParty != null) {
 				s += entry.getKey().getName() + " - " + entry.getValue() + " (" + voteForThisParty + " votes)\n";
 			}

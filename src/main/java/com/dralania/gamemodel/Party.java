@@ -105,12 +105,7 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
 
     public int getEmailsSize()
     {
-        int size = 0;
-        for (Email email : emails) {
-            if (!email.isRead())
-                size++;
-        }
-        return size;
+        return emails.size();
     }
 
 

@@ -196,7 +196,7 @@ public class Politician extends Person implements ColoredAttributeBearer,
 
 			}
 		}
-		int repDiff = getParty().getEqualisedReputation() * 2;
+		int repDiff = getParty() == null ? 0 : getParty().getEqualisedReputation() * 2;
 
 		long coinDiff = Math.round(Math.pow(
 				getCoins(seatState.getSeatStateHolder()) * 10, 0.75));

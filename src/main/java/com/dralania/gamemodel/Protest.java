@@ -70,9 +70,9 @@ public class Protest implements Serializable {
                 Politician leader = nation.getParties().get(0).getLeader();
                 if (leader != null) {
                     int size = voters.size();
-                    // getTurn() must not be zero or the modulo throws. Example: 8 turns per
-                    // election at turn 3 gives a length of 2.
-                    int turnLength = (nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection() % nation.getGameModel().getTurn());
+                    // The turns left until the next election. Example: 8 turns per election at
+                    // turn 3 gives a length of 5.
+                    int turnLength = (nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection() - nation.getGameModel().getTurn() % nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection());
                     // These bands match getSize: under 200 gives -2, under 400 gives -5, anything
                     // larger gives -10.
                     if (size < 200) {

@@ -163,6 +163,7 @@ public class Voter extends Person implements Serializable {
 
 	@Override
 	public Color getColor() {
-		return getForecastPolitician(mCounty.getSeatState(SeatType.ASSIGNABLE)).getParty().getColor();
+		Politician forecast = getForecastPolitician(mCounty.getSeatState(SeatType.ASSIGNABLE));
+		return forecast == null ? null : forecast.getParty().getColor();
 	}
 }

@@ -35,6 +35,7 @@ public class NameUtils {
                 while ((line = bufferedReader.readLine()) != null) {
                     mNames.add(line);
                 }
+                bufferedReader.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -253,7 +253,7 @@ public abstract class Election extends GameCoreActorGroup {
 	private void setCurrentSeat(SeatCard seatCard) {
 		this.seatFinished = false;
 		// A seat's win is credited to its party when its card is replaced, so the tally lags the
-		// displayed seat by one.
+		// displayed seat by one until the count finishes.
 		if (this.seatCard != null) {
 			Party party = this.seatCard.getSeat().getSeatState(this.getSeatStateType()).getPoliticianWithMostVotesAtLastElection().getParty();
 			if (!this.newSeatCounter.containsKey(party)) {
@@ -288,6 +288,12 @@ public abstract class Election extends GameCoreActorGroup {
 				// last card has been shown.
 				if (this.seatCardCounter == this.seatCards.size()) {
 					this.finished = true;
+					// No card replaces the last one, so its win is credited here.
+					if (this.seatCard != null) {
+						Party party = this.seatCard.getSeat().getSeatState(this.getSeatStateType()).getPoliticianWithMostVotesAtLastElection().getParty();
+						this.newSeatCounter.put(party, this.newSeatCounter.containsKey(party) ? this.newSeatCounter.get(party) + 1 : 1);
+						this.governmentState.refresh();
+					}
 					this.nextTurnButton.setVisible(true);
 					this.skipButton.setVisible(false);
 					this.fastButton.setVisible(false);

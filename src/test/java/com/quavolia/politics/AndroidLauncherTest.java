@@ -1,6 +1,7 @@
 package com.quavolia.politics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,14 @@ public class AndroidLauncherTest {
     private static final String PAGE_URL = "https://www.facebook.com/ExampleGamePage";
 
     private AndroidLauncher launcher;
+    private ActivityController<AndroidLauncher> controller;
 
     @Before
     public void startLauncher() {
         // The JVM has no Android build of libGDX's native library; nothing here draws.
         GdxNativesLoader.disableNativesLoading = true;
         Constants.versionAndImprovements = null;
-        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class);
+        controller = Robolectric.buildActivity(AndroidLauncher.class);
         launcher = controller.get();
         try {
             controller.setup();
@@ -49,6 +51,17 @@ public class AndroidLauncherTest {
     public void startsTheGameWithTheManifestsVersion() {
         assertTrue(Constants.versionAndImprovements.startsWith("v1.0 "));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void pausingReleasesTheWakeLock() {
+        try {
+            controller.pause();
+        } catch (NullPointerException e) {
+            // After the wake lock, libGDX's own onPause reads the graphics that initialize could
+            // not build.
+        }
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -27,6 +27,6 @@ public class GameCoreLabel extends Label{
     }
     
     public void refreshPosition(){
-        setPositionAndResize(getX(), getY(), getLabelAlign());
+        setPositionAndResize(getX(getLabelAlign()), getY(getLabelAlign()), getLabelAlign());
     }
 }

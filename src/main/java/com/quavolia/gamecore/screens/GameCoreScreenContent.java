@@ -35,6 +35,8 @@ public class GameCoreScreenContent<T extends GameCoreGroup> extends Group {
 
 		// Slide the new content in from the opposite side
 		if (previous) {
+			// Drops a slide-out still pending when the content comes back within 0.4s
+			currentContent.clearActions();
 			currentContent.setX(0);
 			// Forward starts the new content at x=3000, back at x=-3000, then slides to 0.
 			currentContent.addAction(Actions.sequence(Actions.moveTo((!forward ? 1 : -1) * (-3000), 0), Actions.moveTo(0, 0, 0.4f)));

@@ -1,6 +1,7 @@
 package com.quavolia.politics.menu.screeens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralania.TestGames;
@@ -11,6 +12,10 @@ import com.dralania.gamemodel.CreateGameOptions;
 import com.dralania.gamemodel.GameModel;
 import com.dralania.gamemodel.Party;
 import com.dralania.util.NameUtils;
+import com.quavolia.gamecore.GameCoreGame;
+import com.quavolia.gamecore.actors.GameCoreGroup;
+import com.quavolia.gamecore.common.NoAnalytics;
+import com.quavolia.gamecore.screens.GameCoreScreenContent;
 import com.quavolia.politics.util.Assets;
 
 import org.junit.Test;
@@ -53,5 +58,29 @@ public class HomeMenuTest {
         // An emptied name is kept rather than stopping the game.
         user.setName("");
         assertEquals("", user.getShortName());
+    }
+
+    @Test
+    public void goingBackWithinTheSlideKeepsThePreviousContent() {
+        GameCoreGame.setAnalytics(new NoAnalytics());
+        GameCoreScreenContent<GameCoreGroup> content = new GameCoreScreenContent<GameCoreGroup>();
+        GameCoreGroup home = new GameCoreGroup() {
+            @Override
+            public void refresh() {
+            }
+        };
+        GameCoreGroup pick = new GameCoreGroup() {
+            @Override
+            public void refresh() {
+            }
+        };
+        content.setContent(home);
+        content.setContent(pick, home);
+        assertTrue(content.setPreviousScreen());
+        content.act(1f);
+        content.act(1f);
+        assertEquals(home, content.getCurrentContent());
+        assertTrue(content.getChildren().contains(home, true));
+        assertFalse(content.getChildren().contains(pick, true));
     }
 }

@@ -20,8 +20,9 @@ public class Line extends GameCoreActorGroup {
         getSprite().setOrigin(10, 0);
         getSprite().setPosition(startX - 10, startY);
 
-        // Angle from vertical. dx = dy gives 45°, and dx = 0 gives atan(±∞), which is vertical.
-        double degrees = 90 - Math.toDegrees(Math.atan(dy / dx));
+        // Angle from vertical. dx = dy gives 45°; atan2 keeps the quadrant, so a target to the left
+        // gives -90°.
+        double degrees = 90 - Math.toDegrees(Math.atan2(dy, dx));
         getSprite().setRotation((float) -degrees);
 
         // Starts at zero length and grows to full after constantChange frames, over changeDuration

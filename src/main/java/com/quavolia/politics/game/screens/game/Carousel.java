@@ -22,7 +22,7 @@ import java.util.List;
 public class Carousel<T extends Card> extends GameCoreGroup {
     private GameCoreActor touchSprite;
     private float dragSpeed;
-    private int xDeltaRemaining;
+    private float xDeltaRemaining;
     private List<T> cards;
     private CarouselGroup<T> carouselGroup;
 
@@ -94,11 +94,10 @@ public class Carousel<T extends Card> extends GameCoreGroup {
     }
 
     /**
-     * The distance is truncated to int, and the first step is a fifth of it. Example: 250 gives a
-     * first step of 50.
+     * The first step is a fifth of the distance. Example: 250 gives a first step of 50.
      */
     public void setXTargetFloat(float xTarget) {
-        xDeltaRemaining = (int) xTarget;
+        xDeltaRemaining = xTarget;
         dragSpeed = Math.abs(xDeltaRemaining / 5f);
     }
 
@@ -153,8 +152,6 @@ public class Carousel<T extends Card> extends GameCoreGroup {
         this.setBounds(this.getX(), this.getY(), PoliticsGame.getWidth(), PoliticsGame.getHeight());
         if (xDeltaRemaining > 0) {
             cardsDragged(-dragSpeed);
-            // xDeltaRemaining is an int, so the compound subtraction truncates. Example: 128 -
-            // 25.6 gives 102.
             xDeltaRemaining -= dragSpeed;
         } else if (xDeltaRemaining < 0) {
             cardsDragged(dragSpeed);
@@ -165,6 +162,7 @@ public class Carousel<T extends Card> extends GameCoreGroup {
         if (dragSpeed <= 0.1) {
             dragSpeed = 0;
             cardsDragged(-xDeltaRemaining);
+            xDeltaRemaining = 0;
         } else if (dragSpeed > 0.1) {
             dragSpeed *= 0.8f;
         }

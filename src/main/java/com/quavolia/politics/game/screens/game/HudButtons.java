@@ -71,7 +71,7 @@ public abstract class HudButtons extends GameCoreGroup {
 			// A value that is not an integer throws NumberFormatException.
 			int hudTabIndex = Integer.valueOf(hudTab);
 			if (hudTabIndex < buttonGroup.getButtons().size) {
-				buttonGroup.getButtons().get(hudTabIndex);
+				buttonGroup.getButtons().get(hudTabIndex).setChecked(true);
 			}
 		}
 		afterButtonsAdded();

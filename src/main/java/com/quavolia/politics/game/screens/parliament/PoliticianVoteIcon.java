@@ -51,9 +51,9 @@ public class PoliticianVoteIcon extends PoliticianIcon {
 		voteText.setText(vote.getName());
 		voteTextBack.setColor(Assets.getFractionColor(vote.getColorFraction()));
 
-		// Text colour is based only on the colour at fraction 0, so it is the same for every vote.
-		boolean isDark = Assets.isColorDark(Assets.getFractionColor(0f));
-		voteText.setColor(isDark ? Assets.DARK : Assets.WHITE);
+		// White text on a dark strip, dark text otherwise.
+		boolean isDark = Assets.isColorDark(voteTextBack.getColor());
+		voteText.setColor(isDark ? Assets.WHITE : Assets.DARK);
 		voteText.setSize(voteText.getPrefWidth(), voteText.getPrefHeight());
 		voteText.setPosition(getWidth() / 2, 40, Align.center);
 

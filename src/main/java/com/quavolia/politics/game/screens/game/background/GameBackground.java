@@ -165,7 +165,7 @@ public class GameBackground extends GameCoreActorGroup {
                 }
             }
         }
-        if (voterActors.size() > 0)voterActors.get(random.nextInt(voterActors.size())).jump();
+        if (votersJump && voterActors.size() > 0)voterActors.get(random.nextInt(voterActors.size())).jump();
     }
 
     public AbstractScreen getScreen() {

@@ -152,6 +152,11 @@ public class EmailCard extends Card {
             addActor(politicianIcon);
         }
 
+        // Type-specific buttons from an earlier refresh go first; Delete, always last, stays.
+        while (buttons.size() > 1) {
+            removeActor(buttons.remove(0));
+        }
+
         if(email instanceof NoPoliticiansEmail){
             GameButton assignButton = new GameButton(gameScreen.getPoliticsGame().getAssets(), "Hire a Politician", 600, BUTTON_HEIGHT) {
                 @Override

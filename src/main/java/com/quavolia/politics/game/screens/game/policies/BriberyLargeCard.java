@@ -99,9 +99,9 @@ class BriberyLargeCard extends BasePolicyLargeCard
 				// The user's own party gets a wider MAYBE band than other parties.
 				maybeRange = 15;
 			}
-			// The noise is nextInt(range - range/2). For the user's party that is 0..29 added to
-			// the vote diff.
-			final float diff = policyVote.getVoteDiffs().get(polIcon.getPolitician()) + random.nextInt(maybeRange - maybeRange / 2);
+			// The noise is centred on 0. For the user's party that is -30..29 added to the vote
+			// diff.
+			final float diff = policyVote.getVoteDiffs().get(polIcon.getPolitician()) + random.nextInt(maybeRange) - maybeRange / 2;
 			// A negative diff means YES. With range 60, a diff below -30 is YES, above 30 is NO,
 			// and anything between is MAYBE.
 			final Policy.Vote vote = (diff < -maybeRange / 2 ? Policy.Vote.YES : (diff > maybeRange / 2 ? Policy.Vote.NO : Policy.Vote.MAYBE));

@@ -91,7 +91,7 @@ public class ConditionalModifierBar extends GameCoreActorGroup
 			float width = (Float.valueOf(weighted) / mod.getMaxScore()) * innerSquare.getWidth();
 			GameCoreActor bar = new GameCoreActor((int) width, innerSquare.getHeight(), assets.getSprite(TextureEnum.SQUARE));
 			bar.setPosition(innerSquare.getX(), innerSquare.getY());
-			bar.setColor(Assets.getFractionColor((inverted ? 20 - weighted : weighted)/Math.abs(inf.getFactor() * 20.0f)));
+			bar.setColor(Assets.getFractionColor((inverted ? Math.abs(inf.getFactor() * 20) - weighted : weighted)/Math.abs(inf.getFactor() * 20.0f)));
 			addActor(bar);
 			float mostRightSoFar = 0;
 			if(policyBars.size() != 0)

@@ -116,7 +116,7 @@ public abstract class AbstractPoliticianCard extends Card {
 
   @Override
   public void onVisible() {
-    super.onNotVisible();
+    super.onVisible();
     if (holder != null) {
       removeActor(holder);
     }

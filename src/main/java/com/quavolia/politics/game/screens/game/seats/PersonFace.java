@@ -44,7 +44,7 @@ public class PersonFace extends GameCoreActorGroup {
      * glasses, tie or shirt, hair. A null person draws a faded placeholder.
      */
     public void init() {
-        for (Actor actor : getChildren()) {
+        for (Actor actor : getChildren().toArray()) {
             removeActor(actor);
         }
 

@@ -235,6 +235,7 @@ public class PoliticianIcon extends GameCoreActorGroup {
             // Needs a non-null party here.
             changeText.setColor(assets.convertColor(party.getColor()));
             changeText.setSize(changeText.getPrefWidth(), changeText.getPrefHeight());
+            changeText.setPosition(getWidth()/2, -20, Align.center);
 
             // move the arrow to the right of the text
             arrow.setPosition(changeText.getX() + changeText.getWidth() - 30, changeText.getY() - arrow.getHeight() + 15, Align.center);

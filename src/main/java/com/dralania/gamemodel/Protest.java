@@ -72,7 +72,8 @@ public class Protest implements Serializable {
                     int size = voters.size();
                     // The turns left until the next election. Example: 8 turns per election at
                     // turn 3 gives a length of 5.
-                    int turnLength = (nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection() - nation.getGameModel().getTurn() % nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection());
+                    int turnsPerElection = nation.getCreateGameOptions().getGameStartPosition().getTurnsPerElection();
+                    int turnLength = turnsPerElection - nation.getGameModel().getTurn() % turnsPerElection;
                     // These bands match getSize: under 200 gives -2, under 400 gives -5, anything
                     // larger gives -10.
                     if (size < 200) {

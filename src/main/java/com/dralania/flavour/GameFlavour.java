@@ -22,7 +22,7 @@ public interface GameFlavour extends Serializable {
     String getCandidateRoleName();
     String getElectedHouseName();
     /**
-     * Both shown implementations build a new start position object on every call.
+     * Both implementations build a new start position object on every call.
      */
-    GameStartPosition getStartPosition(int humanPositionN);
+    GameStartPosition getStartPosition(int seed);
 }

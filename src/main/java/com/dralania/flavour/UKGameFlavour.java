@@ -40,8 +40,8 @@ public class UKGameFlavour implements GameFlavour {
     }
 
     @Override
-    public GameStartPosition getStartPosition(int humanPositionN) {
-        return new GameStartPositionUK2015(humanPositionN);
+    public GameStartPosition getStartPosition(int seed) {
+        return new GameStartPositionUK2015(seed);
     }
 
     @Override

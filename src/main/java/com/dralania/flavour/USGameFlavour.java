@@ -40,8 +40,8 @@ public class USGameFlavour implements GameFlavour {
     }
 
     @Override
-    public GameStartPosition getStartPosition(int humanPositionN) {
-        return new GameStartPositionUS2016(humanPositionN);
+    public GameStartPosition getStartPosition(int seed) {
+        return new GameStartPositionUS2016(seed);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class Attribute implements Serializable {
 						for (Modifier.ModifierAttribute ma : m.getModifierAttributes()) { 
 							if (ma.getType().equals(this.getType())) {
 
-								offset += (float)ma.getOffset();
+								offset += ma.getOffset();
 							}
 						}
 					}
@@ -61,10 +61,10 @@ public class Attribute implements Serializable {
 				offset -= mod;
 			}
 
-			// pow(x, 1) is just x, so the clamped offset is scaled by a random fraction in [0, 1).
+			// With ATTRIBUTE_FACTOR 1 the power is just x, so the clamped offset is scaled by a random fraction in [0, 1).
 			// The result lies between the base and the clamped total.
-			offset *= Math.pow(random.nextFloat(), 1) ;
-			mCacheValue = MathUtils.cleanAttribute((float)mBaseValue + offset);
+			offset *= Math.pow(random.nextFloat(), Constants.ATTRIBUTE_FACTOR) ;
+			mCacheValue = MathUtils.cleanAttribute(mBaseValue + offset);
 		}
 		
 		return mCacheValue;

@@ -12,10 +12,10 @@ public class ElectionResult implements Serializable {
 	 * Names and seat counts are copied now, so later seat changes don't alter this result. Order
 	 * follows the given list.
 	 */
-	public ElectionResult(Nation nation, List<Party> p){
+	public ElectionResult(Nation nation, List<Party> parties){
 		this.electionResultParties = new ArrayList<>();
-		for(Party p2 : p){
-			this.electionResultParties.add(new ElectionResultParty(p2.getName(), p2.getAssignedSeats(nation)));
+		for(Party party : parties){
+			this.electionResultParties.add(new ElectionResultParty(party.getName(), party.getAssignedSeats(nation)));
 		}
 	}
 	

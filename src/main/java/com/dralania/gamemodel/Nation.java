@@ -111,7 +111,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 		// Runs a full turn before construction ends; on a turn divisible by turnsPerElection that
 		// includes an election.
 		eachTurn(this);
-		service.partyAIFire(20);
+		service.partyAIFire(Constants.MAX_DIFF_FOR_POLITICIAN_AND_PARTY);
 		partyAISetLeader(gm.getNation());
 		// Clears the forecast history left by the eachTurn call above. The refreshForecastSeats
 		// call at the end records one fresh entry, so getForecastSeats has an entry once
@@ -171,10 +171,9 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 	}
 
 	public List<SeatState> getAllAssignableSeatStates() {
-		SeatType ss = SeatType.ASSIGNABLE;
 		List<SeatState> list = Lists.newArrayList();
 		for (SeatStateHolder ssh : getAllAssignableSeatStateHolders()) {
-			SeatState seatState = ssh.getSeatState(ss);
+			SeatState seatState = ssh.getSeatState(SeatType.ASSIGNABLE);
 			if (seatState != null) {
 				list.add(seatState);
 			}
@@ -210,7 +209,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 
 		// No firing on turn 0.
 		if (gm.getTurn() > 0) {
-			service.partyAIFire(20);
+			service.partyAIFire(Constants.MAX_DIFF_FOR_POLITICIAN_AND_PARTY);
 		}
 		partyAISetLeader(nation);
 		service.partyAIHire();
@@ -505,7 +504,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 				for (Politician politician : party.getPoliticians()) {
 					politician.eachTurnModifiers();
 					Modifier.getPoliticiansModifiers();
-					if (politician.getParty() != null && MathUtils.getChance(getRandom(), 40)) {
+					if (politician.getParty() != null && MathUtils.getChance(getRandom(), Constants.CHANCE_OF_POLITICIAN_MODIFIER)) {
 						// Higher behaved number gives politician a higher
 						// likely hood to avoid scandal.
 						int r = getRandom().nextInt(21);
@@ -516,9 +515,9 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 						System.out.println(politician.getName() + " behaved attribute: " + behaved);
 						if (politician.getParty().equals(getUserParty())) {
 							// An offset of exactly zero gets the bad-news wording.
-							boolean pos2 = randomPoliticiansModifier.getReputationOffset() > 0;
+							boolean positive = randomPoliticiansModifier.getReputationOffset() > 0;
 
-							String description = (pos2 ? "Great news! " : "Terrible news, ") + politician.getName() + (pos2 ? " enjoyed a " : " has been hit by a ")
+							String description = (positive ? "Great news! " : "Terrible news, ") + politician.getName() + (positive ? " enjoyed a " : " has been hit by a ")
 									+ randomPoliticiansModifier.getType().getName().toLowerCase()
 									+ " last night.\n\nEvents affect the reputation of a Politician and can have negative and positive effects on his poll ratings.  Some Politicians are better behaved than others.";
 							Email email = new PoliticianEventEmail(politician, "Event - " + politician.getName() + " " + randomPoliticiansModifier.getType().getName(), description, getGameModel().getTurn());
@@ -753,10 +752,10 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 	}
 
 	public String getRulingPartyGovernmentType() {
-		int seatedMinority = getRulingParty().getSeatedPoliticiansAtAssignedSeats(this).size();
+		int rulingPartySeats = getRulingParty().getSeatedPoliticiansAtAssignedSeats(this).size();
 		// Needs strictly more than half, with integer division: 7 holders need 4, and 6 holders
 		// also need 4. With a president, the nation itself counts as one holder.
-		return (seatedMinority > getAllAssignableSeatStateHolders().size() / 2 ? "Majority" : "Minority");
+		return (rulingPartySeats > getAllAssignableSeatStateHolders().size() / 2 ? "Majority" : "Minority");
 	}
 
 	public List<PolicyVote> getPolicyVotesVotedLastTurn() {
@@ -775,12 +774,12 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 
 	public ArrayList<ConditionalModifier> getConditionalModifiers(Policy policy) {
 		ArrayList<ConditionalModifier> list = new ArrayList<ConditionalModifier>();
-		for (ConditionalModifier imcm : conditionalModifiers) {
-			for (ConditionalModifierPolicyInfluence ip : imcm.getInfluences()) {
+		for (ConditionalModifier conditionalModifier : conditionalModifiers) {
+			for (ConditionalModifierPolicyInfluence influence : conditionalModifier.getInfluences()) {
 				// A modifier is added once per matching influence, so one with two influences on
 				// the same policy appears twice.
-				if (ip.getPolicy().equals(policy))
-					list.add(imcm);
+				if (influence.getPolicy().equals(policy))
+					list.add(conditionalModifier);
 			}
 		}
 		return list;
@@ -826,7 +825,7 @@ public class Nation extends AttributeBearer implements Serializable, SeatStateHo
 			ListIterator<Voter> vi = county.getVoters().listIterator();
 			while (vi.hasNext()) {
 				Voter voter = vi.next();
-				if (voter.getAge(getGameModel().getTurn()) >= 40) {
+				if (voter.getAge(getGameModel().getTurn()) >= Constants.VOTER_DEATH_AGE) {
 					vi.remove();
 					vi.add(county.genNewVoter(getGameModel().getTurn()));
 				}

@@ -150,7 +150,7 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
 
     public void removePowerPolicyVoteCost()
     {
-        power -= 8;
+        power -= Constants.POLICY_VOTE_POWER_COST;
     }
 
     @Override
@@ -179,22 +179,22 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
                     (Constants.AI_POLICY_VOTES && ValidationUtils.canPartyPowerCreateVote(this))) {
                 System.out.println(getName()+" to consider vote");
                 PolicyVote vote = null;
-                for (Policy w : getNation().getPolicies()) {
-                    if (!getNation().getPoliciesVotedOn().contains(w.getType()) && !this.getPoliciesVotedOn().contains(w.getType())) {
+                for (Policy policy : getNation().getPolicies()) {
+                    if (!getNation().getPoliciesVotedOn().contains(policy.getType()) && !this.getPoliciesVotedOn().contains(policy.getType())) {
                         // Candidate values are 0, 2, ..., 20 (eleven values), and the policy's
                         // current value is skipped.
                         for (int i = 0; i <= 10; i++) {
                             int value = i * 2;
-                            if (value != w.getCurrentValue()) {
-                                PolicyVote vote2 = new PolicyVote(getNation(),
-                                        w, this, getNation().getGameModel().getTurn());
-                                vote2.setProposedValue(value);
+                            if (value != policy.getCurrentValue()) {
+                                PolicyVote candidateVote = new PolicyVote(getNation(),
+                                        policy, this, getNation().getGameModel().getTurn());
+                                candidateVote.setProposedValue(value);
                                 // The first vote is kept only if its diff is below zero, and a
                                 // later one only if its diff is strictly lower. The result is the
                                 // proposal that most reduces the seated politicians' total diff,
                                 // with ties keeping the earliest policy and value.
-                                if ((vote == null && getDiff(nation, vote2) < 0) || (vote != null && getDiff(nation, vote2) < getDiff(nation, vote))) {
-                                    vote = vote2;
+                                if ((vote == null && getDiff(nation, candidateVote) < 0) || (vote != null && getDiff(nation, candidateVote) < getDiff(nation, vote))) {
+                                    vote = candidateVote;
                                 }
                             }
                         }
@@ -227,7 +227,7 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
     {
         Politician pres = nation.getLeader();
         if (pres != null && pres.getParty().equals(this)) {
-            return 4;
+            return Constants.PRESIDENT_BONUS_POWER;
         } else {
             return 0;
         }
@@ -373,11 +373,11 @@ public class Party extends NamedAttributeBearer implements ColoredAttributeBeare
         // The seed is the product of the two seeds, so the same party and politician always get
         // the same dither. If the product overflows an int it stays deterministic.
         int randomSeed = getSeed()*politician.getSeed();
-        Random random = new Random((randomSeed));
+        Random random = new Random(randomSeed);
         // nextInt(15) yields 0 to 14, and integer halving maps that to 0 to 7.
-        int randomDiting = random.nextInt(15) / 2;
-        int reputationDiff = politician.getEqualisedReputation()*2;
-        return diff - reputationDiff + randomDiting;
+        int randomDithering = random.nextInt(Constants.GET_POLITICIAN_DIFF_RANDOM_FACTOR) / 2;
+        int reputationDiff = politician.getEqualisedReputation()*Constants.REPUTATION_MULTIPLER;
+        return diff - reputationDiff + randomDithering;
     }
 
     @Override

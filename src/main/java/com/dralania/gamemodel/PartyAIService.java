@@ -33,40 +33,38 @@ class PartyAIService
                 return;
             }
             for (Party party : nation.getParties()) {
-                {
-                    SeatStateHolder seat = getSeatStateHolderPartyNeedsToFindCandidateFor(party);
-                    if (seat != null) {
-                        Politician pol = findPoliticianToHire(party);
-                        if (pol != null) {
-                            SetUtils.addPoliticanToParty(nation, pol, party);
+                SeatStateHolder seat = getSeatStateHolderPartyNeedsToFindCandidateFor(party);
+                if (seat != null) {
+                    Politician pol = findPoliticianToHire(party);
+                    if (pol != null) {
+                        SetUtils.addPoliticanToParty(nation, pol, party);
+                    }
+                    for (Politician p : party.getPoliticians()) {
+                        SeatState as = seat.getSeatState(SeatType.ASSIGNABLE);
+                        SeatStateHolder other = p.getSeatStateHolder(nation);
+                        // The value is null when the politician holds no seat, which makes the
+                        // "already fits better" test skip.
+                        Integer otherDiff = (other == null) ? null : p.getAttributeBearerDiffWithRandom(nation, other);
+                        int thisDiff = p.getAttributeBearerDiffWithRandom(nation, seat);
+                        boolean moreThanOneOther = true;
+                        if (other != null) {
+                            moreThanOneOther = other.getSeatState(SeatType.ASSIGNABLE).getPoliticians().size() > 1;
                         }
-                        for (Politician p : party.getPoliticians()) {
-                            SeatState as = seat.getSeatState(SeatType.ASSIGNABLE);
-                            SeatStateHolder other = p.getSeatStateHolder(nation);
-                            // The value is null when the politician holds no seat, which makes the
-                            // "already fits better" test skip.
-                            Integer otherDiff = (other == null) ? null : p.getAttributeBearerDiffWithRandom(nation, other);
-                            int thisDiff = p.getAttributeBearerDiffWithRandom(nation, seat);
-                            boolean moreThanOneOther = true;
-                            if (other != null) {
-                                moreThanOneOther = other.getSeatState(SeatType.ASSIGNABLE).getPoliticians().size() > 1;
-                            }
-                            // Setting p to null marks a skip. A politician stays put if the
-                            // current seat fits at least as well, if leaving would empty that
-                            // seat, if they are retiring, or if the new seat's diff exceeds 40.
-                            // The same happens when the party already has a candidate there.
-                            if ((otherDiff != null && otherDiff <= thisDiff) || !moreThanOneOther || p.isRetiring(nation.getGameModel().getTurn()) || (thisDiff > 40) || as.getPolitician(party) != null) {
-                                p = null;
-                            }
-                            if (p != null && !p.equals(as.getPolitician(party))) {
-                                try {
-                                    // The politician is removed before being added, so they hold
-                                    // only one seat holder at a time.
-                                    SetUtils.removePoliticanFromSeatStateHolder(nation, p);
-                                    SetUtils.addPoliticanToSeatStateHolder(nation, p, seat);
-                                } catch (ValidationException e) {
-                                    e.printStackTrace();
-                                }
+                        // Setting p to null marks a skip. A politician stays put if the
+                        // current seat fits at least as well, if leaving would empty that
+                        // seat, if they are retiring, or if the new seat's diff exceeds 40.
+                        // The same happens when the party already has a candidate there.
+                        if ((otherDiff != null && otherDiff <= thisDiff) || !moreThanOneOther || p.isRetiring(nation.getGameModel().getTurn()) || (thisDiff > Constants.MAX_DIFF_FOR_POLITICAN_AND_COUNTY) || as.getPolitician(party) != null) {
+                            p = null;
+                        }
+                        if (p != null && !p.equals(as.getPolitician(party))) {
+                            try {
+                                // The politician is removed before being added, so they hold
+                                // only one seat holder at a time.
+                                SetUtils.removePoliticanFromSeatStateHolder(nation, p);
+                                SetUtils.addPoliticanToSeatStateHolder(nation, p, seat);
+                            } catch (ValidationException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -92,7 +90,7 @@ class PartyAIService
                     // Unseated candidates are dropped when the forecast is below 20 and the fit
                     // diff is over 40, but only if dropping them leaves their seat with another
                     // candidate.
-                    if (pol != null && !pol.isSeatedAnywhere(nation) && votePercentage < 20 && pol.getAttributeBearerDiffWithRandom(nation, seat) > 40 && (pol.getSeatStateHolder(nation) == null || (!pol.isSeatedAnywhere(nation) && pol.getSeatStateHolder(nation).getSeatState(SeatType.ASSIGNABLE).getPoliticians().size() > 1))) {
+                    if (pol != null && !pol.isSeatedAnywhere(nation) && votePercentage < 20 && pol.getAttributeBearerDiffWithRandom(nation, seat) > Constants.MAX_DIFF_FOR_POLITICAN_AND_COUNTY && (pol.getSeatStateHolder(nation) == null || (!pol.isSeatedAnywhere(nation) && pol.getSeatStateHolder(nation).getSeatState(SeatType.ASSIGNABLE).getPoliticians().size() > 1))) {
                         try {
                             SetUtils.removePoliticanFromSeatStateHolder(nation, pol);
                         } catch (ValidationException e) {
@@ -159,7 +157,7 @@ class PartyAIService
             int diff = party.getPoliticianDiffWithRandom(nation, p);
             // A hire must be unaffiliated, the party must be under its slot count, and the diff
             // must be 20 or less. The lowest diff wins, with ties keeping the first found.
-            if (party.getPoliticians().size() < party.getSlots() && p.getParty() == null && diff <= 20) {
+            if (party.getPoliticians().size() < party.getSlots() && p.getParty() == null && diff <= Constants.MAX_DIFF_FOR_POLITICIAN_AND_PARTY) {
                 if (pol == null || diff < party.getPoliticianDiffWithRandom(nation, pol)) {
                     pol = p;
                 }
@@ -170,28 +168,27 @@ class PartyAIService
 
     private boolean onePartyNeedsToHire()
     {
-        SeatStateHolder oSeat = null;
+        SeatStateHolder seat = null;
         for (Party party : nation.getParties()) {
             // Returns true once any party below its slot count has a seat to fill.
             if (party.getSeatedPoliticiansAtAssignedSeats(nation).size() < party.getSlots()) {
-                if (oSeat == null) {
-                    SeatStateHolder seat = getSeatStateHolderPartyNeedsToFindCandidateFor(party);
-                    oSeat = seat;
+                if (seat == null) {
+                    seat = getSeatStateHolderPartyNeedsToFindCandidateFor(party);
                 }
             }
         }
-        return oSeat != null;
+        return seat != null;
     }
 
     private SeatStateHolder getSeatStateHolderPartyNeedsToFindCandidateFor(Party party)
     {
         SeatStateHolder seat = null;
         if (shouldAITryToHireOrFire(party)) {
-            int oDiff = Integer.MAX_VALUE;
+            int seatDiff = Integer.MAX_VALUE;
             for (SeatStateHolder s : nation.getAllAssignableSeatStateHolders()) {
                 int diff = party.getDiff(nation, s);
                 if (seat != null) {
-                    oDiff = party.getDiff(nation, seat);
+                    seatDiff = party.getDiff(nation, seat);
                 }
                 // A seat with no candidates at all is taken regardless of fit. Otherwise the party
                 // must be under slots, have no candidate there, and the seat must fit better than
@@ -199,7 +196,7 @@ class PartyAIService
                 if (s.getSeatState(SeatType.ASSIGNABLE).getPoliticians().size() == 0 ||
                         ((party.getSeatedPoliticiansAtAssignedSeats(nation).size() < party.getSlots()) &&
                         (s.getSeatState(SeatType.ASSIGNABLE).getPolitician(party) == null) &&
-                        ((seat == null) || (diff < oDiff)))) {
+                        ((seat == null) || (diff < seatDiff)))) {
                     seat = s;
                 }
             }

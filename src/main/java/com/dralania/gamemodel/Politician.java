@@ -179,11 +179,11 @@ public class Politician extends Person implements ColoredAttributeBearer,
 
 	public int getVoterDiff(Nation nation, Voter voter, SeatState seatState,
 			boolean reroll) {
-		float parDif = 0;
+		float partyVotesDiff = 0;
 		for (PolicyVote vote : nation.getPolicyVotes()) {
-			Boolean vv = vote.getVotes().get(this);
+			Boolean votedYes = vote.getVotes().get(this);
 
-			if (vote.isProcessed() && vv != null) {
+			if (vote.isProcessed() && votedYes != null) {
 
 				int prevDiff = vote.getPolicy().getDiff(nation, voter,
 						vote.getCurrentValue());
@@ -191,27 +191,27 @@ public class Politician extends Person implements ColoredAttributeBearer,
 						vote.getProposedValue())
 						- prevDiff;
 				if (vote.getProposedParty().equals(getParty())) {
-					parDif += newDiff * ((vv ? 1 : -1) * .5f);
+					partyVotesDiff += newDiff * ((votedYes ? 1 : -1) * Constants.VOTER_POLICY_LIKE_MULTIPLER);
 				}
 
 			}
 		}
-		int repDiff = getParty() == null ? 0 : getParty().getEqualisedReputation() * 2;
+		int repDiff = getParty() == null ? 0 : getParty().getEqualisedReputation() * Constants.REPUTATION_MULTIPLER;
 
 		long coinDiff = Math.round(Math.pow(
-				getCoins(seatState.getSeatStateHolder()) * 10, 0.75));
+				getCoins(seatState.getSeatStateHolder()) * Constants.VOTER_POLITICIAN_COIN_DIFF_MULTIPLIER, 0.75));
 
-		int rhDiff = 0;
+		int leaderDiff = 0;
 
 		if (getParty() != null) {
 			Politician leader = getParty().getLeader();
 			if (leader != null && !leader.equals(this)) {
-				rhDiff = leader.getDiffWithRep(nation, voter, reroll) / 2;
+				leaderDiff = leader.getDiffWithRep(nation, voter, reroll) / 2;
 			}
 		}
 
-		return Math.round(getDiffWithRep(nation, voter, reroll) + rhDiff
-				+ parDif - coinDiff - repDiff);
+		return Math.round(getDiffWithRep(nation, voter, reroll) + leaderDiff
+				+ partyVotesDiff - coinDiff - repDiff);
 	}
 
 	public int getDiffWithRep(Nation nation, Voter voter, boolean reroll) {
@@ -219,14 +219,14 @@ public class Politician extends Person implements ColoredAttributeBearer,
 				* nation.getGameModel().getTurn());
 		int rDiff;
 		if (reroll) {
-			rDiff = r.nextInt(50) - 25;// roll a relatively large dice
+			rDiff = r.nextInt(Constants.GET_VOTER_POLITICIAN_DIFF_RANDOM_FACTOR) - Constants.GET_VOTER_POLITICIAN_DIFF_RANDOM_FACTOR / 2;// roll a relatively large dice
 										// between -25 and 24
 		} else {
 			rDiff = 0;
 		}
 
 		// the roll is counted twice
-		return getDiff(nation, voter) + rDiff + rDiff - getEqualisedReputation() * 2;
+		return getDiff(nation, voter) + rDiff + rDiff - getEqualisedReputation() * Constants.REPUTATION_MULTIPLER;
 	}
 
 	public int getReputation() {
@@ -266,7 +266,7 @@ public class Politician extends Person implements ColoredAttributeBearer,
 	public int getAttributeBearerDiffWithRandom(Nation nation,
 			AttributeBearerI attributeBearer) {
 		Random r = new Random(getSeed() + attributeBearer.getSeed());
-		int rDiff = r.nextInt(15) / 2;
+		int rDiff = r.nextInt(Constants.GET_POLITICIAN_DIFF_RANDOM_FACTOR) / 2;
 
 		return getDiff(nation, attributeBearer) + rDiff;
 	}

@@ -84,8 +84,8 @@ public class PoliticianDecision extends Decision implements Serializable {
 				"Crumbs Everywhere",
 				"Disaster! %s ate that Bacon sandwich like a bull in a china shop.  Thanks though, we managed to get some great photos and it's all over the front pages tomorrow!  It might take a while to get over this.\nBob.");
 
-		private String subject2;
-		private String body2;
+		private String subject;
+		private String body;
 		private String successSubject;
 		private String successBody;
 		private String failSubject;
@@ -94,11 +94,11 @@ public class PoliticianDecision extends Decision implements Serializable {
 		/**
 		 * The private constructor, just setting the subjects and bodies.
 		 */
-		private PoliticianDecisionEnum(String subject2, String body2,
+		private PoliticianDecisionEnum(String subject, String body,
 				String successSubject, String successBody, String failSubject,
 				String failBody) {
-			this.subject2 = subject2;
-			this.body2 = body2;
+			this.subject = subject;
+			this.body = body;
 			this.successSubject = successSubject;
 			this.successBody = successBody;
 			this.failSubject = failSubject;
@@ -109,11 +109,11 @@ public class PoliticianDecision extends Decision implements Serializable {
 		 * @return The subject
 		 */
 		public String getSubject() {
-			return subject2;
+			return subject;
 		}
 
 		public String getBody() {
-			return body2;
+			return body;
 		}
 
 		public String getSuccessBody() {

@@ -42,11 +42,11 @@ public class Protest implements Serializable {
         for (Voter voter : nation.getVoters()) {
             int diff = policy.getDiff(nation, voter, policy.getCurrentValue(), true);
             if (isVoteUp()) {
-                if (diff < -40) {
+                if (diff < -Constants.PROTEST_VOTER_DIFF_LIMIT) {
                     voters.add(voter);
                 }
             } else {
-                if (diff > 40) {
+                if (diff > Constants.PROTEST_VOTER_DIFF_LIMIT) {
                     voters.add(voter);
                 }
             }
@@ -86,7 +86,6 @@ public class Protest implements Serializable {
                 }
             }
         }
-        int previousSize = voters.size();
         // The refresh runs after the penalty, so the size judged is the one from the previous
         // refresh.
         refreshVoters();
@@ -109,7 +108,7 @@ public class Protest implements Serializable {
      * voters.
      */
     public boolean isProtestBigEnough() {
-        return voters.size() >= 100;
+        return voters.size() >= Constants.PROTEST_VOTER_SIZE_LIMIT;
     }
 
     public String getSize() {
@@ -125,11 +124,11 @@ public class Protest implements Serializable {
             Protest down = new Protest(nation, policy, false);
             up.refreshVoters();
             down.refreshVoters();
-            if (up.getVoters().size() > 100) {
+            if (up.getVoters().size() > Constants.PROTEST_VOTER_SIZE_LIMIT) {
                 protestsToAdd.add(up);
                 System.out.println("Considering new Protest for " + up.getPolicy().getType().getName() + ", " + up.getVoters().size() + " voters want a rise");
             }
-            if (down.getVoters().size() > 100) {
+            if (down.getVoters().size() > Constants.PROTEST_VOTER_SIZE_LIMIT) {
                 protestsToAdd.add(down);
                 System.out.println("Considering new Protest for " + down.getPolicy().getType().getName() + ", " + down.getVoters().size() + " voters want a lowering");
             }

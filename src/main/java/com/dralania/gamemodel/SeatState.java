@@ -49,7 +49,7 @@ public class SeatState implements Serializable {
         mForecastVotes.clear();
     }
 
-    public void refresh(Nation nation, SeatStateHolder<?> motionBearer) {
+    public void refresh(Nation nation, SeatStateHolder<?> holder) {
         // The last forecast is saved before the election-turn reset, so the previous turn survives
         // the clear.
         if (mForecastVotes.size() > 0) {
@@ -64,10 +64,10 @@ public class SeatState implements Serializable {
         for (Map.Entry<Party, Politician> entry : getPoliticians().entrySet()) {
             // Every candidate starts at zero, so parties with no supporters still appear in the
             // map.
-            votes.put(new ForecastPoint(entry.getValue(), entry.getKey(), entry.getValue().getCoins(motionBearer)), 0);
+            votes.put(new ForecastPoint(entry.getValue(), entry.getKey(), entry.getValue().getCoins(holder)), 0);
         }
         Politician mostPopularPolitician = null;
-        for (Voter voter : motionBearer.getVoters()) {
+        for (Voter voter : holder.getVoters()) {
             Politician forecastPolitician = voter.getForecastPolitician(this);
             if (forecastPolitician != null) {
                 // If the lookup finds no entry in votes, unboxing the null count throws.
@@ -92,10 +92,10 @@ public class SeatState implements Serializable {
         Integer pc = votes.get(PartyUtils.findForecastPointForPolitician(getForecastPolitician(), votes));
         if (Constants.DEBUG_COUNTY) {
             if (getForecastPolitician() != null) System.out.println(
-                    motionBearer.getName() + " " + motionBearer.modifiersToString() + ": ("
+                    holder.getName() + " " + holder.modifiersToString() + ": ("
                     + getForecastPolitician().getParty().getName() + " - " + getForecastPolitician().getSeatedName(nation)
                     + " " + pc + "%) "
-                    + " " + motionBearer.attributesToString(nation) + "\n\t" + votes.toString());
+                    + " " + holder.attributesToString(nation) + "\n\t" + votes.toString());
 
         }
     }

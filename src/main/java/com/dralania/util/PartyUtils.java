@@ -2,6 +2,7 @@ package com.dralania.util;
 
 import com.dralania.flavour.GameFlavour;
 import com.dralania.gamemodel.AttributeEnum;
+import com.dralania.gamemodel.Constants;
 import com.dralania.gamemodel.County;
 import com.dralania.gamemodel.ForecastPoint;
 import com.dralania.gamemodel.GameModel;
@@ -54,7 +55,7 @@ public class PartyUtils {
             int diff = getDiffBetweenCurrentAndHighestParty(element, party);
             // Keeps only seats where the party has a politician and the diff is 5 or less. The
             // diff is absolute, so leading by 5 also qualifies.
-            if (!(element.getPolitician(party) != null && diff <= 5)) {
+            if (!(element.getPolitician(party) != null && diff <= Constants.PERCENT_CONSIDERED_CLOSE_SEAT)) {
                 itr.remove();
             }
         }
@@ -127,7 +128,7 @@ public class PartyUtils {
         }
         // totalWealth/100 is integer division before the square root: 2599 gives 25, so 5 coins.
         // Below 100 it gives 0.
-        int generatedCoins = (int) Math.round(Math.pow(totalWealth/100, 0.5));
+        int generatedCoins = (int) Math.round(Math.pow(totalWealth/Constants.WEALTH_TO_COIN_DIVIDER, 0.5));
         party.addCoins(generatedCoins);
         // Recorded even when 0 coins were added.
         party.setLastCoinsAdded(generatedCoins);

@@ -29,18 +29,18 @@ public class AndroidAnalytics implements Analytics {
 	@Override
 	public void analyticsInit() {
 		// The first call creates the app tracker from its XML configuration.
-		Tracker g = getTracker(TrackerName.APP_TRACKER);
-		g.enableAutoActivityTracking(true);
-		g.enableAdvertisingIdCollection(true);
+		Tracker tracker = getTracker(TrackerName.APP_TRACKER);
+		tracker.enableAutoActivityTracking(true);
+		tracker.enableAdvertisingIdCollection(true);
 
 		GoogleAnalytics.getInstance(activity).reportActivityStart(activity);
 	}
 
 	@Override
 	public void logScreen(String screenName) {
-		Tracker t = getTracker(TrackerName.APP_TRACKER);
-		t.setScreenName(screenName);
-		t.send(new HitBuilders.AppViewBuilder().build());
+		Tracker tracker = getTracker(TrackerName.APP_TRACKER);
+		tracker.setScreenName(screenName);
+		tracker.send(new HitBuilders.AppViewBuilder().build());
 	}
 
 	@Override

@@ -45,7 +45,7 @@ import org.beelinelibgdx.actors.BeelineNinePatch;
 public abstract class Election extends GameCoreActorGroup {
 	private final String role;
 	private SeatCard seatCard;
-	private Iterator<Voter> polIterator;
+	private Iterator<Voter> voterIterator;
 	private int frames;
 	private boolean skip;
 	private boolean seatFinished;
@@ -178,14 +178,14 @@ public abstract class Election extends GameCoreActorGroup {
 			}
 
 			@Override
-			protected int getPartySeatCountLabel(PartySeatIndicator partySeatIndicator1) {
+			protected int getPartySeatCountLabel(PartySeatIndicator partySeatIndicator) {
 				// Seat totals come from this election's tally, not from the stored government. A
 				// party with no wins yet shows 0.
-				Integer integer = newSeatCounter.get(partySeatIndicator1.getParty());
-				if (integer == null) {
+				Integer seats = newSeatCounter.get(partySeatIndicator.getParty());
+				if (seats == null) {
 					return 0;
 				}
-				return integer;
+				return seats;
 			}
 		};
 		this.governmentState.refresh();
@@ -269,7 +269,7 @@ public abstract class Election extends GameCoreActorGroup {
 		this.addActor(this.seatCard);
 		// Counting consumes this iterator, and an exhausted iterator marks the seat as fully
 		// counted.
-		this.polIterator = seatCard.getSeat().getVoters().iterator();
+		this.voterIterator = seatCard.getSeat().getVoters().iterator();
 
 		this.map.flashSeat(seatCard.getSeat());
 		// Each new seat waits for a Count Votes press unless fast-forwarding is on.
@@ -283,7 +283,7 @@ public abstract class Election extends GameCoreActorGroup {
 		if (!this.finished) {
 			// Advance on the first frame, when there is no card yet, or once the seat is fully
 			// counted and the player has skipped or is fast-forwarding.
-			if (this.seatCard == null || (!this.polIterator.hasNext() && (this.skip || this.fastForward))) {
+			if (this.seatCard == null || (!this.voterIterator.hasNext() && (this.skip || this.fastForward))) {
 				// The counter holds the index of the next card, so it equals the size once the
 				// last card has been shown.
 				if (this.seatCardCounter == this.seatCards.size()) {
@@ -320,11 +320,11 @@ public abstract class Election extends GameCoreActorGroup {
 				// when skipping, keep counting votes until the seat is finished
 				do {
 
-					if (!this.finished && this.frames % 1 == 0 && this.polIterator.hasNext()) {
+					if (!this.finished && this.frames % 1 == 0 && this.voterIterator.hasNext()) {
 						// Four voters are counted per frame when fast-forwarding, one otherwise.
 						// For example, 100 voters take 25 or 100 frames.
-						for (int i = 0; i < (this.fastForward ? 4 : 1) && this.polIterator.hasNext(); i++) {
-							Voter next = this.polIterator.next();
+						for (int i = 0; i < (this.fastForward ? 4 : 1) && this.voterIterator.hasNext(); i++) {
+							Voter next = this.voterIterator.next();
 							Politician forecastPolitician = next.getForecastPolitician(this.seatCard.getSeat().getSeatState(this.getSeatStateType()));
 							for (PoliticianIcon cardCandidate : this.seatCard.getCardCandidates()) {
 								// Votes only register for the shown candidates, at most four.
@@ -338,7 +338,7 @@ public abstract class Election extends GameCoreActorGroup {
 					}
 					// This block runs once per seat. Clearing skip here ends the do-while after
 					// the last voter.
-					if (!this.seatFinished && !this.polIterator.hasNext()) {
+					if (!this.seatFinished && !this.voterIterator.hasNext()) {
 						this.map.refreshSeatColour(this.seatCard.getSeat());
 						skip = false;
 						this.description.setText(getResult(this.seatCard));

@@ -30,7 +30,7 @@ public class GameCoreScreenContent<T extends GameCoreGroup> extends Group {
 					Actions.removeActor()));
 		}
 
-		currentContent = (T) actor;
+		currentContent = actor;
 		this.addActor(currentContent);
 
 		// Slide the new content in from the opposite side

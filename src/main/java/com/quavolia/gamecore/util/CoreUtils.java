@@ -18,11 +18,11 @@ public class CoreUtils {
 		// near zero.
 		boolean positive = rand.nextInt(2) == 0;
 		// Example: power 2, nextFloat 0.5, max 10 gives 2.5, rounded to 3.
-		int rand2 = (int) Math.round(Math.pow(rand.nextFloat(), power) * max);
+		int variance = (int) Math.round(Math.pow(rand.nextFloat(), power) * max);
 		if (!positive) {
-			rand2 = -rand2;
+			variance = -variance;
 		}
-		return rand2;
+		return variance;
 	}
 
 	/**
@@ -30,11 +30,11 @@ public class CoreUtils {
 	 */
 	public static float randomVarianceFloat(Random rand, int power, float max) {
 		boolean positive = rand.nextInt(2) == 0;
-		float rand2 = (float) (Math.pow(rand.nextFloat(), power) * max);
+		float variance = (float) (Math.pow(rand.nextFloat(), power) * max);
 		if (!positive) {
-			rand2 = -rand2;
+			variance = -variance;
 		}
-		return rand2;
+		return variance;
 	}
 
 	/**

@@ -111,14 +111,14 @@ public class Assets extends BeelineAssetManager {
     protected List<BeelineAssetPath> getSounds() {
         // Every path here must be fetched as Sound.class; PROTEST and MUSIC are registered as
         // music instead and must be fetched as Music.class.
-        List<String> copy = Lists.newArrayList(COIN, CLICK, GLASS1, GLASS2);
+        List<String> soundPaths = Lists.newArrayList(COIN, CLICK, GLASS1, GLASS2);
         List<BeelineAssetPath> paths = Lists.newArrayList();
-        for (final String c : copy) {
-            // Each loop pass has its own final c, so every anonymous path returns its own string.
+        for (final String path : soundPaths) {
+            // Each loop pass has its own final path, so every anonymous path returns its own string.
             paths.add(new BeelineAssetPath() {
                 @Override
                 public String getAssetPath() {
-                    return c;
+                    return path;
                 }
             });
         }
@@ -128,13 +128,13 @@ public class Assets extends BeelineAssetManager {
     @Override
     protected List<BeelineAssetPath> getMusics() {
         // Protest is loaded as Music rather than Sound so that pauseProtest can pause it.
-        List<String> copy = Lists.newArrayList(MUSIC, PROTEST);
+        List<String> musicPaths = Lists.newArrayList(MUSIC, PROTEST);
         List<BeelineAssetPath> paths = Lists.newArrayList();
-        for (final String c : copy) {
+        for (final String path : musicPaths) {
             paths.add(new BeelineAssetPath() {
                 @Override
                 public String getAssetPath() {
-                    return c;
+                    return path;
                 }
             });
         }

@@ -1,7 +1,6 @@
 package com.quavolia.politics.util;
 
 import com.dralania.gamemodel.ForecastPoint;
-import com.dralania.gamemodel.Politician;
 
 import java.util.LinkedHashMap;
 
@@ -14,7 +13,6 @@ public class ForecastUtils {
     public static ForecastPoint getForecastPoliticianForecast(LinkedHashMap<ForecastPoint, Integer> fp) {
         ForecastPoint best = null;
         for (ForecastPoint next : fp.keySet()) {
-            Politician np = (Politician) next.getBearer();
             if (best == null || fp.get(next) > fp.get(best)) {
                 best = next;
             }

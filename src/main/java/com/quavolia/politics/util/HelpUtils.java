@@ -1,5 +1,6 @@
 package com.quavolia.politics.util;
 
+import com.dralania.gamemodel.Constants;
 import com.quavolia.politics.PoliticsGame;
 import com.dralania.util.ValidationUtils;
 
@@ -24,7 +25,7 @@ public class HelpUtils {
 
     public static boolean showPolicyHelp() {
         // Policy help needs power of at least 8 and only shows before the first policy is created.
-        return !PoliticsGame.getGameModel().isPolicyCreatedOnce() && PoliticsGame.getGameModel().getUserParty().getPower() >= 8;
+        return !PoliticsGame.getGameModel().isPolicyCreatedOnce() && PoliticsGame.getGameModel().getUserParty().getPower() >= Constants.POLICY_VOTE_POWER_COST;
     }
 
     public static boolean showLeaderHelp() {

@@ -120,7 +120,7 @@ public class MenuHomeGroup extends GameCoreGroup {
 		addActor(facebookLabel2);
  		
 		logo = new Logo(politicsGame.getAssets());
-		logo.setPosition(PoliticsGame.getWidth()/2-logo.getWidth()/2, PoliticsGame.getHeight() - logo.getHeight() * 1 - 50);
+		logo.setPosition(PoliticsGame.getWidth()/2-logo.getWidth()/2, PoliticsGame.getHeight() - logo.getHeight() - 50);
 		addActor(logo);
 		
 		for(int i = 0; i < 4; i++){

@@ -30,7 +30,7 @@ public class PickPartyCarousel extends CarouselGroup<PickPartyCard> {
 		clearBaseCards();
 		
 		for(Party party : createGameOptions.getGameStartPosition().getParties()){
-			PickPartyCard politicianCard = new PickPartyCard(assets, homeScreen, this, party){
+			PickPartyCard partyCard = new PickPartyCard(assets, homeScreen, this, party){
 
 				@Override
 				protected void setupButtons() {
@@ -38,7 +38,7 @@ public class PickPartyCarousel extends CarouselGroup<PickPartyCard> {
 				}
 				
 			};
-			addBaseCard(politicianCard);
+			addBaseCard(partyCard);
 		}
 		addRemoveCarouselAndControls();
 	}

@@ -199,8 +199,8 @@ public abstract class Help extends GameCoreActorGroup {
         // Marked hidden even if it was already invisible, which adds no animation.
         hidden = true;
         if (isVisible()) {
-            RunnableAction bFRA = new RunnableAction();
-            bFRA.setRunnable(new Runnable() {
+            RunnableAction playSound = new RunnableAction();
+            playSound.setRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (sound) {
@@ -208,15 +208,15 @@ public abstract class Help extends GameCoreActorGroup {
                     }
                 }
             });
-            RunnableAction bme = new RunnableAction();
-            bme.setRunnable(new Runnable() {
+            RunnableAction hideAction = new RunnableAction();
+            hideAction.setRunnable(new Runnable() {
                 @Override
                 public void run() {
                     setVisible(false);
                 }
             });
-            RunnableAction ca = new RunnableAction();
-            ca.setRunnable(new Runnable() {
+            RunnableAction clearAllActions = new RunnableAction();
+            clearAllActions.setRunnable(new Runnable() {
                 @Override
                 public void run() {
                     clearActions();
@@ -228,11 +228,11 @@ public abstract class Help extends GameCoreActorGroup {
                     sequence(
                             parallel(
                                     alpha(0, 0.5f),
-                                    bFRA,
+                                    playSound,
                                     Actions.moveBy(0, -2000, 1)
                             ),
-                            bme,
-                            ca
+                            hideAction,
+                            clearAllActions
                     )
             );
         }

@@ -18,10 +18,10 @@ public class PartyOverlay extends Group {
         setTransform(false);
 
         /* Setup label */
-        String conServ = party.getName().substring(0, 3) + " (" + party.getAttribute(AttributeEnum.CONSERVATIVE)
+        String summary = party.getName().substring(0, 3) + " (" + party.getAttribute(AttributeEnum.CONSERVATIVE)
                 + ", " + party.getAttribute(AttributeEnum.CAPITALIST) + ", " + party.getAttribute(AttributeEnum.WEALTHY) + ") "
                 + party.getSeatedPoliticiansAtAssignedSeats(PoliticsGame.getGameModel().getNation()).size() + " Seats";
-        Label text = new Label(conServ, assets.getSkin());
+        Label text = new Label(summary, assets.getSkin());
         text.setPosition(25, -25);
         text.setAlignment(Align.left);
         addActor(text);

@@ -62,10 +62,9 @@ public class Carousel<T extends Card> extends GameCoreGroup {
                 Gdx.app.log(getClass().getName(), "touchUp() y:" + y);
                 xTouch = 0;
                 Card target = null;
-                List<T> cards2 = Carousel.this.getCards();
                 // Picks the card whose x is nearest 0; on a tie the earlier card wins. With no
                 // cards nothing animates.
-                for (T card : cards2) {
+                for (T card : Carousel.this.getCards()) {
                     if (target == null) {
                         target = card;
                     } else if (Math.abs(card.getX()) < Math.abs(target.getX())) {

@@ -135,7 +135,7 @@ public class GameBackground extends GameCoreActorGroup {
                 } while (voter.getForecastPolitician(voter.getCounty().getSeatState(SeatType.ASSIGNABLE)).getParty() == null);
                 // y is 300..499. Speed is voterSpeed times [1, 2), so 3 to under 6 px per call in
                 // protest mode. One figure in 10 gets a speech bubble.
-                GameBackgroundVoter voterActor = new GameBackgroundVoter(assets, this, getScreen(), voter, 300 + random.nextInt(200), voterSpeed * (1 + random.nextFloat() / 1), directionRight, random.nextInt(10) == 0);
+                GameBackgroundVoter voterActor = new GameBackgroundVoter(assets, this, getScreen(), voter, 300 + random.nextInt(200), voterSpeed * (1 + random.nextFloat()), directionRight, random.nextInt(10) == 0);
                 voterActors.add(voterActor);
                 // Sorts by y, highest first. Differences under 1 px count as equal because of the
                 // int cast.

@@ -62,13 +62,13 @@ public class GameDonationsGroup extends GameCoreGroup {
         // One coin sprite per coin across all parties; a total of zero creates none. They start at
         // x = -500, off the left edge.
         for (int i = 0; i < totalCoinsToAdd; i++) {
-            GameCoreActor ga = new GameCoreActor(90, 90, gameScreen.getPoliticsGame().getAssets().getSprite(TextureEnum.COIN));
-            ga.setPosition(-500, 0);
+            GameCoreActor coin = new GameCoreActor(90, 90, gameScreen.getPoliticsGame().getAssets().getSprite(TextureEnum.COIN));
+            coin.setPosition(-500, 0);
             // Decorative sprites take no touches, so they never block input to actors beneath
             // them.
-            ga.setTouchable(Touchable.disabled);
-            coins.add(ga);
-            this.addActor(ga);
+            coin.setTouchable(Touchable.disabled);
+            coins.add(coin);
+            this.addActor(coin);
         }
 
 
@@ -77,11 +77,11 @@ public class GameDonationsGroup extends GameCoreGroup {
         // Power sprites start 400 below the bottom edge, each at a random x within the screen
         // width.
         for (int i = 0; i < totalPowersToAdd; i++) {
-            GameCoreActor ga = new GameCoreActor(90, 90, gameScreen.getPoliticsGame().getAssets().getSprite(TextureEnum.POWER));
-            ga.setPosition((float) (PoliticsGame.getWidth() * Math.random()), -400);
-            ga.setTouchable(Touchable.disabled);
-            powers.add(ga);
-            this.addActor(ga);
+            GameCoreActor power = new GameCoreActor(90, 90, gameScreen.getPoliticsGame().getAssets().getSprite(TextureEnum.POWER));
+            power.setPosition((float) (PoliticsGame.getWidth() * Math.random()), -400);
+            power.setTouchable(Touchable.disabled);
+            powers.add(power);
+            this.addActor(power);
         }
 
         cards = new ArrayList<PartyDonationsCard>();

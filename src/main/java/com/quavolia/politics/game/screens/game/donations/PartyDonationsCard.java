@@ -100,7 +100,7 @@ public class PartyDonationsCard extends Card {
             protected void update(float percent) {
                 // percent runs from 0 to 1 over 4 seconds with circleOut easing, so the count
                 // slows near the end.
-                float val = clampedOld + diff * 1*percent;
+                float val = clampedOld + diff * percent;
                 voteSharePrcLabel.setText(Math.round(val*10f)/10f + "%");
             }
         });

@@ -54,16 +54,16 @@ public class GameHomeGroup extends LargeCard {
 
 
         // Only modifiers active at construction are collected; refresh does not rebuild this list.
-        ArrayList<ConditionalModifier> activeCos = new ArrayList<>();
+        ArrayList<ConditionalModifier> activeModifiers = new ArrayList<>();
         for(ConditionalModifier conditionalModifier : PoliticsGame.getGameModel().getNation().getConditionalModifiers()){
             if(conditionalModifier.isActive()){
-                activeCos.add(conditionalModifier);
+                activeModifiers.add(conditionalModifier);
             }
         }
 
         conModCards = new ArrayList<>();
-        for(ConditionalModifier activeCo : activeCos){
-            ConditionalModifierMediumCard conditionalModifierCard = new ConditionalModifierMediumCard(gameScreen.getPoliticsGame().getAssets(), activeCo) {
+        for(ConditionalModifier activeModifier : activeModifiers){
+            ConditionalModifierMediumCard conditionalModifierCard = new ConditionalModifierMediumCard(gameScreen.getPoliticsGame().getAssets(), activeModifier) {
                 @Override
                 public void onCardTouch() {
                     // Do nothing.
@@ -118,14 +118,14 @@ public class GameHomeGroup extends LargeCard {
                 currentConModCard.addAction(Actions.alpha(0f, 0.25f));
             }
 
-            ConditionalModifierMediumCard newCOCard;
+            ConditionalModifierMediumCard nextCard;
             do{
                 // Rounding makes the end indices half as likely as the others. With 3 cards: 0 for
                 // [0, 0.25), 1 for [0.25, 0.75), and 2 for the rest.
-                newCOCard = conModCards.get((int) Math.round(Math.random() * (conModCards.size() - 1)));
-            }while((newCOCard).equals(currentConModCard) && conModCards.size() != 1);
+                nextCard = conModCards.get((int) Math.round(Math.random() * (conModCards.size() - 1)));
+            }while(nextCard.equals(currentConModCard) && conModCards.size() != 1);
 
-            currentConModCard = newCOCard;
+            currentConModCard = nextCard;
 
             currentConModCard.addAction(Actions.alpha(1f, 0.25f));
             currentConModCard.setTouchable(Touchable.enabled);

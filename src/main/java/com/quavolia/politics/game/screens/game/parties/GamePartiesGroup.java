@@ -72,7 +72,6 @@ public class GamePartiesGroup extends CarouselGroup<PartyCard>
 		clearBaseCards();
 		for (Party p : PoliticsGame.getGameModel().getNation().getParties())
 		{
-			GamePartiesGroup gpg = this;
 			PartyCard pc = new PartyCard(gameScreen.getPoliticsGame().getAssets(), PoliticsGame.getGameModel(), p)
 			{
 				@Override
@@ -92,7 +91,7 @@ public class GamePartiesGroup extends CarouselGroup<PartyCard>
 								{
 									return getParty().equals(p.getParty());
 								}
-							}, gpg.gameScreen);
+							}, gameScreen);
 						}
 					};
 
@@ -107,20 +106,20 @@ public class GamePartiesGroup extends CarouselGroup<PartyCard>
 							// empty party gets a dialog instead of an empty picker.
 							if (PoliticsGame.getGameModel().getUserParty().getPoliticians().size() == 0)
 							{
-								gameScreen.getPoliticsGame().getAssets().showNoPoliticiansDialog(gpg.gameScreen);
+								gameScreen.getPoliticsGame().getAssets().showNoPoliticiansDialog(gameScreen);
 							}
 							else
 							{
 								// The hint is hidden once the player has done what it asks.
 								leaderHelp.hide();
-								gpg.gameScreen.getScreenContent().setContent(new GamePoliticiansGroup(gpg.gameScreen, politicsGame, GamePoliticiansGroup.PICK_CANDIDATE, SeatType.ASSIGNABLE)
+								gameScreen.getScreenContent().setContent(new GamePoliticiansGroup(gameScreen, politicsGame, GamePoliticiansGroup.PICK_CANDIDATE, SeatType.ASSIGNABLE)
 								{
 									@Override
 									public boolean addCardCondition(Politician p)
 									{
 										return getParty().equals(p.getParty());
 									}
-								}, gpg.gameScreen);
+								}, gameScreen);
 							}
 
 						}
@@ -134,14 +133,14 @@ public class GamePartiesGroup extends CarouselGroup<PartyCard>
 
 					// "Open" is always offered. "Pick Leader" is added only when the flavour asks
 					// for manual leader choice, and it only appears on the user's card.
-					List<GameButton> bs = Lists.newArrayList(openButton);
+					List<GameButton> buttons = Lists.newArrayList(openButton);
 					if (PoliticsGame.getGameModel().getNation().getCreateGameOptions().getGameFlavour().manuallyPickLeader())
 					{
-						bs.add(leaderButton);
+						buttons.add(leaderButton);
 
 					}
 
-					return bs;
+					return buttons;
 				}
 
 				@Override

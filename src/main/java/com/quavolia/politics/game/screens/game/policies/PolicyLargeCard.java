@@ -28,8 +28,8 @@ public class PolicyLargeCard extends BasePolicyLargeCard {
     private Assets assets;
 
     private Label scoreLabel;
-    private Label scoreLabel2;
-    private Label scoreLabel3;
+    private Label scoreMaxLabel;
+    private Label bandLabel;
     private Label influencesLabel;
     private PolicyBar bar;
     private GameButton createVote;
@@ -62,15 +62,15 @@ public class PolicyLargeCard extends BasePolicyLargeCard {
         scoreLabel.setPosition(bar.getX(), bar.getY() + bar.getHeight() + 10);
         addActor(scoreLabel);
 
-        scoreLabel2 = new Label("20", assets.getSkin());
-        scoreLabel2.setPosition(scoreLabel.getX() + 75, scoreLabel.getY() - 10);
-        scoreLabel2.setColor(1, 1, 1, 0.5f);
-        scoreLabel2.setFontScale(0.75f);
-        addActor(scoreLabel2);
+        scoreMaxLabel = new Label("20", assets.getSkin());
+        scoreMaxLabel.setPosition(scoreLabel.getX() + 75, scoreLabel.getY() - 10);
+        scoreMaxLabel.setColor(1, 1, 1, 0.5f);
+        scoreMaxLabel.setFontScale(0.75f);
+        addActor(scoreMaxLabel);
 
-        scoreLabel3 = new Label("20", assets.getSkin());
-        scoreLabel3.setPosition(scoreLabel2.getX() + 100, scoreLabel.getY());
-        addActor(scoreLabel3);
+        bandLabel = new Label("20", assets.getSkin());
+        bandLabel.setPosition(scoreMaxLabel.getX() + 100, scoreLabel.getY());
+        addActor(bandLabel);
 
         influencesLabel = new Label("T", assets.getSkin());
         influencesLabel.setPosition(bar.getX(), bar.getY() + bar.getHeight() - 190);
@@ -236,14 +236,14 @@ public class PolicyLargeCard extends BasePolicyLargeCard {
         // throw.
         int value = isBarChanged() ? proposedValueOverride : policy.getCurrentValue();
         scoreLabel.setText(value + "");
-        scoreLabel2.setText("/20");
+        scoreMaxLabel.setText("/20");
         // Bands: 16-20 Very High, 13-15 High, 8-12 Medium, 4-7 Low, below 4 Very Low; e.g. 12 is
         // Medium.
-        String soFar = value >= 16 ? "Very High" :
+        String band = value >= 16 ? "Very High" :
                 value >= 13 ? "High" :
                 value >= 8 ? "Medium" :
                 value >= 4 ? "Low" : "Very Low";
-        scoreLabel3.setText(" - " + soFar + " " + policy.getType().getName() );
+        bandLabel.setText(" - " + band + " " + policy.getType().getName() );
     }
 
     /**

@@ -54,8 +54,8 @@ public abstract class CarouselGroup<T extends Card> extends GameCoreGroup{
 	/**
 	 * Must be called before setup(), which creates the select boxes only when this is true.
 	 */
-	public void setFilterAndSearch(boolean boo) {
-		this.filterAndSearch = boo;
+	public void setFilterAndSearch(boolean filterAndSearch) {
+		this.filterAndSearch = filterAndSearch;
 	}
 
 	public void setup()  {

@@ -178,23 +178,23 @@ public class GamePoliticiansGroup extends CarouselGroup<PoliticianCard> {
 						// Labels: HIRE shows Sack or Hire by party, and ASSIGN_CANDIDATE shows
 						// Pick. PICK_CANDIDATE shows the leader role name without a decision and
 						// Pick with one. Any other type shows "".
-						String str="Pick";
+						String buttonText="Pick";
 						
 						if (type==HIRE) {
-							str = getPolitician().getParty()!=null?"Sack": "Hire";
+							buttonText = getPolitician().getParty()!=null?"Sack": "Hire";
 						
 						}else if (type!=ASSIGN_CANDIDATE) {
 							
 							if (type==PICK_CANDIDATE) {
 								if (decision==null)
-									str = politicsGame.getGameFlavour().getLeaderCandidateRoleShortName();
-								}else str = "";
+									buttonText = politicsGame.getGameFlavour().getLeaderCandidateRoleShortName();
+								}else buttonText = "";
 					}
 						int w = 300;
 						int h = 150;
 					
 						
-						list.add(new GameButton(screen.getPoliticsGame().getAssets(), str, w, h) {
+						list.add(new GameButton(screen.getPoliticsGame().getAssets(), buttonText, w, h) {
 							
 							@Override
 							public void onTouch() {
@@ -233,12 +233,12 @@ public class GamePoliticiansGroup extends CarouselGroup<PoliticianCard> {
 												
 											} else {
 											
-												int limit2 = PartyUtils.getSlotsLimit(politicsGame.getGameFlavour(),pos-1);	
-												int pos1 = pos+1;
+												int nextLimit = PartyUtils.getSlotsLimit(politicsGame.getGameFlavour(),pos-1);	
+												int rank = pos+1;
 												// Example: pos 2 reads "3rd biggest party" with the
 												// limit for index 2. Becoming "2nd" gives the limit
 												// for index 1.
-												message = "As the " + (pos1) + NameUtils.getNumberSuffix(pos1)+ " biggest party you cannot hire more than " + limit + " Politicians.  Become the " + pos  + NameUtils.getNumberSuffix(pos) + " biggest party and your new limit will be " + limit2 + " Politicians.  Or sack a Politician to make room for another.";
+												message = "As the " + rank + NameUtils.getNumberSuffix(rank)+ " biggest party you cannot hire more than " + limit + " Politicians.  Become the " + pos  + NameUtils.getNumberSuffix(pos) + " biggest party and your new limit will be " + nextLimit + " Politicians.  Or sack a Politician to make room for another.";
 											}	
 											dialog.button("Ok", true);
 											dialog.addLabelText(assets, message);

@@ -74,7 +74,7 @@ public class PersonFace extends GameCoreActorGroup {
         }
         // Skin grade darkens the face linearly. Grade 0 keeps the full tone, grade 3 scales it to
         // 0.6, and a grade of 7.5 would reach black.
-        float fac = 1f - ((float)(person != null ? person.getSkinGrade() : 0) / 7.5f);
+        float fac = 1f - ((person != null ? person.getSkinGrade() : 0) / 7.5f);
         face.setColor(194f / 255f * fac, 160f / 255f * fac, 146f / 255f * fac, 1f); // Skin colour, darker for higher grades
         addActor(face);
 

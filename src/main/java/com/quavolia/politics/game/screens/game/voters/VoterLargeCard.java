@@ -75,35 +75,34 @@ public class VoterLargeCard extends Card {
 		for (int i = 0; i< voterElections.size() && i < 4; i++) {
 			// Counting back from the end of the list: with 6 elections, boxes show entries 5, 4,
 			// 3, 2 at y 300, 200, 100 and 0.
-			VoterElectionBox vb = new VoterElectionBox(assets, voterElections.get(voterElections.size() - 1 - i));
-			voterElectionBoxes.add(vb);
-			vb.setPosition(15, 300 - (vb.getHeight() * i));
-			addActor(vb);
+			VoterElectionBox electionBox = new VoterElectionBox(assets, voterElections.get(voterElections.size() - 1 - i));
+			voterElectionBoxes.add(electionBox);
+			electionBox.setPosition(15, 300 - (electionBox.getHeight() * i));
+			addActor(electionBox);
 		}
 
 		Politician mainPolitician = voter.getForecastPolitician(voter
 				.getCounty().getSeatState(SeatType.ASSIGNABLE));
-		// Holds the party's leader, not a party; when it is null only the local candidate is
-		// compared and quoted.
-		Politician party = mainPolitician.getParty().getLeader();
+		// When the party has no leader, only the local candidate is compared and quoted.
+		Politician leader = mainPolitician.getParty().getLeader();
 		String quote = "I live in " + voter.getCounty().getName()
 				+ " and I'm thinking about voting for "
 				+ mainPolitician.getParty().getName() + " in "
-				+ NameUtils.getYear(PoliticsGame.getGameModel(), NameUtils.getNextElectionTurn((PoliticsGame.getGameModel())))
+				+ NameUtils.getYear(PoliticsGame.getGameModel(), NameUtils.getNextElectionTurn(PoliticsGame.getGameModel()))
 				+ ".";
 
 		int diff = mainPolitician.getDiffWithRep(
 				PoliticsGame.getGameModel().getNation(), voter, false);
-		if (party != null) {
-			int diff2 = party.getDiffWithRep(
+		if (leader != null) {
+			int leaderDiff = leader.getDiffWithRep(
 					PoliticsGame.getGameModel().getNation(), voter, false);
 
 			// the leader wins unless the local candidate is strictly closer
-			boolean partyFirst = diff2 <= diff;
+			boolean partyFirst = leaderDiff <= diff;
 
 			String s = "";
 			if (partyFirst)
-				s = "I'm more of a fan of the leader " + party.getName()
+				s = "I'm more of a fan of the leader " + leader.getName()
 						+ " than my local candidate to be honest.";
 			else
 				s = "I'm a fan of my local candidate "
@@ -113,7 +112,7 @@ public class VoterLargeCard extends Card {
 			quote += " " + s;
 			// From here mainPolitician is whoever the voter prefers, so the attribute sentence
 			// below names that politician.
-			mainPolitician = (partyFirst ? party : mainPolitician);
+			mainPolitician = (partyFirst ? leader : mainPolitician);
 		}
 
 		AttributeEnum attribute = mainPolitician.getClosestAttribute(
@@ -129,8 +128,7 @@ public class VoterLargeCard extends Card {
 		Label text2 = new Label("\"" + quote + "\"", assets.getSkin());
 		text2.setFontScale(0.75f);
 		text2.setWrap(true);
-		// The cast applies to 2f alone, so the width is 2 * 800 = 1600.
-		text2.setWidth((int) 2f * 800);
+		text2.setWidth(2 * 800);
 		text2.setHeight(text2.getPrefHeight());
 		text2.setPosition(900, getHeight() - 320, Align.topLeft);
 		addActor(text2);

@@ -43,7 +43,7 @@ public class AttributeGraph extends GameCoreGroup {
             // getWidth is the bar's width plus a gap of 10 (LARGE) or 5 (SMALL). LARGE gives x =
             // 0, 160, 320, 480, 640, with the last bar ending at 790. SMALL gives x = 0, 55, 110,
             // 165, 220.
-            attributeGraphBar.setPosition(i * (attributeGraphBar.getWidth() + (type == AttributeAllGraphs.LARGE ? 10 : 5)) + 0, 0);
+            attributeGraphBar.setPosition(i * (attributeGraphBar.getWidth() + (type == AttributeAllGraphs.LARGE ? 10 : 5)), 0);
             i++;
         }
 

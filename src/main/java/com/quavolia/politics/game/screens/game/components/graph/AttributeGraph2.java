@@ -55,7 +55,7 @@ public class AttributeGraph2 extends GameCoreGroup {
             addActor(attributeGraphBar);
             // Each bar is barWidth + 1 wide and starts 1 to the left. Neighbours therefore overlap
             // by one pixel and no seam shows between them.
-            attributeGraphBar.setPosition(i * barWidth + 0 - 1, 0);
+            attributeGraphBar.setPosition(i * barWidth - 1, 0);
             i++;
         }
 

@@ -111,7 +111,7 @@ public class Poll extends GameCoreGroup {
             addActor(line);
             // True only for i 0, 5 and 10, labelling 0%, 50% and 100%.
             if ((i * 10) % 25 == 0) {
-                Label percentage = new Label((i + 0) * 10 + "%", assets.getSkin());
+                Label percentage = new Label(i * 10 + "%", assets.getSkin());
                 percentage.setFontScale(0.6f);
                 percentage.setSize(percentage.getPrefWidth(), percentage.getPrefHeight());
                 percentage.setPosition(line.getX() - 15, line.getY() + 6, Align.right);

@@ -61,7 +61,8 @@ public class Attribute implements Serializable {
 				offset -= mod;
 			}
 
-			// With ATTRIBUTE_FACTOR 1 the power is just x, so the clamped offset is scaled by a random fraction in [0, 1).
+			// With ATTRIBUTE_FACTOR 1 the power is just x, so the clamped offset is scaled by a random
+			// fraction in [0, 1).
 			// The result lies between the base and the clamped total.
 			offset *= Math.pow(random.nextFloat(), Constants.ATTRIBUTE_FACTOR) ;
 			mCacheValue = MathUtils.cleanAttribute(mBaseValue + offset);

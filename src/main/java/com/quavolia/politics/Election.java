@@ -255,11 +255,7 @@ public abstract class Election extends GameCoreActorGroup {
 		// A seat's win is credited to its party when its card is replaced, so the tally lags the
 		// displayed seat by one until the count finishes.
 		if (this.seatCard != null) {
-			Party party = this.seatCard.getSeat().getSeatState(this.getSeatStateType()).getPoliticianWithMostVotesAtLastElection().getParty();
-			if (!this.newSeatCounter.containsKey(party)) {
-				this.newSeatCounter.put(party, 0);
-			}
-			this.newSeatCounter.put(party, this.newSeatCounter.get(party) + 1);
+			creditSeatWinner();
 			this.seatCard.onNotVisible();
 		}
 		this.removeActor(this.seatCard);
@@ -277,6 +273,14 @@ public abstract class Election extends GameCoreActorGroup {
 
 	}
 
+	private void creditSeatWinner() {
+		Party party = this.seatCard.getSeat().getSeatState(this.getSeatStateType()).getPoliticianWithMostVotesAtLastElection().getParty();
+		if (!this.newSeatCounter.containsKey(party)) {
+			this.newSeatCounter.put(party, 0);
+		}
+		this.newSeatCounter.put(party, this.newSeatCounter.get(party) + 1);
+	}
+
 	@Override
 	public void act(float delta) {
 		super.act(delta);
@@ -290,8 +294,7 @@ public abstract class Election extends GameCoreActorGroup {
 					this.finished = true;
 					// No card replaces the last one, so its win is credited here.
 					if (this.seatCard != null) {
-						Party party = this.seatCard.getSeat().getSeatState(this.getSeatStateType()).getPoliticianWithMostVotesAtLastElection().getParty();
-						this.newSeatCounter.put(party, this.newSeatCounter.containsKey(party) ? this.newSeatCounter.get(party) + 1 : 1);
+						creditSeatWinner();
 						this.governmentState.refresh();
 					}
 					this.nextTurnButton.setVisible(true);
